@@ -1,0 +1,176 @@
+package com.galtenor.andapps.mandooeapps.Policy;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.galtenor.andapps.mandooeapps.Controller.AppController;
+import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
+import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
+import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.model.PojoPolicy;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Policies_Activity extends AppCompatActivity implements PoliciesAdapter.OnItemClickListener {
+    Button fab_policy;
+    RecyclerView recyclerView;
+    ArrayList<PojoPolicy> mlist = new ArrayList<>();
+    PoliciesAdapter adapter;
+    ProgressDialog dialog;
+    HashMap<String, String> user;
+    String empdesi, empcode, empname, empdoj;
+    SessionManager sessionManager;
+
+    ProgressBar bar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_policies_);
+
+        sessionManager = new SessionManager(this);
+        user = sessionManager.getUserDetails();
+
+        // user id
+        empcode = user.get("get_empcode");
+        // user name
+        empname = user.get("get_empname");
+        empdesi = user.get("get_empdesi");
+
+        //toolbar
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        mToolbar.setTitle(getString(R.string.app_name));
+        mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getApplicationContext(), DashBoard_Activity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+
+        fab_policy = findViewById(R.id.fab_policy);
+        if (Objects.requireNonNull(empdesi).equals("Admin")) {
+            fab_policy.setVisibility(View.VISIBLE);
+            fab_policy.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getApplicationContext(), Add_policieez.class);
+                    startActivity(intent);
+                }
+            });
+        } else {
+            fab_policy.setVisibility(View.GONE);
+        }
+
+        recyclerView = findViewById(R.id.recycle_policices);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        mlist = new ArrayList<>();
+        loadAllPolicy();
+    }
+
+    private void loadAllPolicy() {
+        StringRequest stringRequest;
+        dialog = new ProgressDialog(Policies_Activity.this);
+        dialog.setMessage("Please wait....");
+        dialog.setCancelable(false);
+        dialog.show();
+        stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/PolicySelectAll.php",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        Log.d("TAG", "Register Response: " + response.toString());
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray jsonArray = jsonObject.getJSONArray("tbl_Policy");
+                            JSONObject obj1 = new JSONObject();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject obj2 = jsonArray.getJSONObject(i);
+                                String sno = obj2.getString("sno");
+                                String ptitle = obj2.getString("ptitle");
+                                String pdescription = obj2.getString("pdescription");
+                                String popostdate = obj2.getString("popostdate");
+                                String pstartdate = obj2.getString("pstartdate");
+                                String pstarttime = obj2.getString("pstarttime");
+                                String pexpierdate = obj2.getString("pexpierdate");
+                                String pexpiertime = obj2.getString("pexpiertime");
+                                String pattachment = obj2.getString("pattachment");
+                                String pattachmenttype = obj2.getString("pattachmenttype");
+                                String pstatus = obj2.getString("pstatus");
+                                String pdesStatus = obj2.getString("pdesStatus");
+                                String postedby = obj2.getString("postedby");
+
+                                mlist.add(new PojoPolicy(sno, ptitle, pdescription, popostdate, pstartdate, pstarttime, pexpierdate, pexpiertime, pattachment, pattachmenttype, pstatus, pdesStatus, postedby));
+                                dialog.dismiss();
+                            }
+                            dialog.dismiss();
+                            adapter = new PoliciesAdapter(Policies_Activity.this, mlist);
+                            recyclerView.setAdapter(adapter);
+                            adapter.setOnItemClickListener(Policies_Activity.this);
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dialog.dismiss();
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+
+                Map<String, String> params = new HashMap<String, String>();
+                return params;
+            }
+        };
+        // Adding request to request queue
+        AppController.getInstance().addToRequestQueue(stringRequest, "req_register");
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent iii = new Intent(getApplicationContext(), DashBoard_Activity.class);
+        startActivity(iii);
+    }
+
+    @Override
+    public void onItemClick(String sno, String url, String pathurl) {
+        Log.e("FromAdapter", "download file: " + pathurl);
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(pathurl), "application/pdf");
+        startActivity(intent);
+    }
+}

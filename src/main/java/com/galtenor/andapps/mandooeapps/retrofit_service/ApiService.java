@@ -1,0 +1,117 @@
+package com.galtenor.andapps.mandooeapps.retrofit_service;
+
+import com.galtenor.andapps.mandooeapps.ForRetrofit.ResponceData;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface ApiService {
+    @Multipart
+    @POST("NoticeUpload_api.php")
+    Call<ResponceData> upload(@Part MultipartBody.Part file, @Part("type") RequestBody type, @Part("ntitle") RequestBody ntitle,
+                                      @Part("ndescription") RequestBody ndescription, @Part("npostdate") RequestBody npostdate, @Part("nexpierdate") RequestBody nexpierdate,
+                                      @Part("nstartdate") RequestBody nstartdate, @Part("postedby") RequestBody postedby);
+
+    @Multipart
+    @POST("employeeUpdate_New.php")
+    Call<ResponceData> upload_employeewithfile1(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode,
+                              @Part("ename") RequestBody ename, @Part("DOB") RequestBody DOB, @Part("DOJ")
+                              RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1, @Part("Gender") RequestBody Gender,
+                              @Part("Emergency") RequestBody Emergency, @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State,
+                              @Part("Blood_group") RequestBody Blood_group, @Part("Address") RequestBody Address,
+                              @Part("Emergency") RequestBody emergency,@Part("Designation") RequestBody Designation,
+                              @Part("HOPE") RequestBody HOPE,@Part("ATMAC") RequestBody ATMAC,@Part("Plant") RequestBody Plant,
+                              @Part("Previous") RequestBody Previous,@Part("Qualification") RequestBody Qualification,
+                              @Part("Institute") RequestBody Institute,@Part("passedout") RequestBody passedout,
+                              @Part("Percentage") RequestBody Percentage,@Part("extraQual") RequestBody extraQual,
+                              @Part("Adhaar_No") RequestBody Adhaar_No,@Part("Bank") RequestBody Bank,
+                              @Part("Account_No") RequestBody Account_No,@Part("department") RequestBody department,
+                              @Part("Branch") RequestBody Branch,@Part("year") RequestBody year,
+                              @Part("IFSC_Code") RequestBody IFSC_Code,@Part("PAN_No") RequestBody PAN_No);
+
+    @Multipart
+    @POST("employeeUpdate_New.php")
+    Call<ResponceData> upload_employeewithfile2(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode,
+                                                        @Part("ename") RequestBody ename, @Part("DOB") RequestBody DOB, @Part("DOJ")
+                                                RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1, @Part("Gender") RequestBody Gender,
+                                                @Part("Emergency") RequestBody Emergency, @Part("E_mail") RequestBody E_mail,
+                                                @Part("State") RequestBody State,@Part("Blood_group") RequestBody Blood_group,
+                                                @Part("Address") RequestBody Address,@Part("Emergency") RequestBody emergency,
+                                                @Part("Designation") RequestBody Designation,@Part("HOPE") RequestBody HOPE,
+                                                @Part("ATMAC") RequestBody ATMAC,@Part("Plant") RequestBody Plant,
+                                                @Part("Previous") RequestBody Previous,@Part("Qualification") RequestBody Qualification,
+                                                @Part("Institute") RequestBody Institute,@Part("passedout") RequestBody passedout,
+                                                @Part("Percentage") RequestBody Percentage,@Part("extraQual") RequestBody extraQual,
+                                                @Part("Adhaar_No") RequestBody Adhaar_No,@Part("Bank") RequestBody Bank,
+                                                @Part("Account_No") RequestBody Account_No,@Part("department") RequestBody department,
+                                                @Part("Branch") RequestBody Branch,@Part("year") RequestBody year,
+                                                @Part("IFSC_Code") RequestBody IFSC_Code,@Part("PAN_No") RequestBody PAN_No);
+
+    @Multipart
+    @POST("employeeUpdate_New.php")
+    Call<ResponceData> upload_employeewithboth(@Part MultipartBody.Part file1, @Part MultipartBody.Part file2,
+                              @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode, @Part("ename") RequestBody ename,
+                              @Part("DOB") RequestBody DOB, @Part("DOJ") RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1,
+                              @Part("Gender") RequestBody Gender, @Part("Emergency") RequestBody Emergency,
+                              @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State, @Part("Blood_group") RequestBody Blood_group,
+                              @Part("Address") RequestBody Address, @Part("Emergency") RequestBody emergency,
+                              @Part("Designation") RequestBody Designation, @Part("HOPE") RequestBody HOPE,
+                              @Part("ATMAC") RequestBody ATMAC, @Part("Plant") RequestBody Plant,
+                              @Part("Previous") RequestBody Previous, @Part("Qualification") RequestBody Qualification,
+                              @Part("Institute") RequestBody Institute, @Part("passedout") RequestBody passedout,
+                              @Part("Percentage") RequestBody Percentage, @Part("extraQual") RequestBody extraQual,
+                              @Part("Adhaar_No") RequestBody Adhaar_No, @Part("Bank") RequestBody Bank,
+                              @Part("Account_No") RequestBody Account_No, @Part("department") RequestBody department,
+                              @Part("Branch") RequestBody Branch, @Part("year") RequestBody year,
+                              @Part("IFSC_Code") RequestBody IFSC_Code, @Part("PAN_No") RequestBody PAN_No);
+
+
+    @Multipart
+    @POST("profilePhoto.php")
+    Call<ResponceData> upload_image(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode,
+                              @Part("ename") RequestBody ename);
+
+    @Multipart
+    @POST("")
+    Call<ResponceData> upload_appraisal_withfile1(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype,
+                                        @Part("") RequestBody AdhaarNumberP,@Part("") RequestBody BankName1,
+                                        @Part("") RequestBody bankNameID1,@Part("") RequestBody IFSCCode1,
+                                        @Part("") RequestBody NameasPAN,@Part("") RequestBody numberasPAN,
+                                        @Part("") RequestBody NameasAdhaar,@Part("") RequestBody Communicationaddress,
+                                        @Part("") RequestBody Permanentaddress,@Part("") RequestBody declaration3,
+                                        @Part("") RequestBody declaration4,@Part("") RequestBody empEmail1,
+                                        @Part("") RequestBody NomineeName1,@Part("") RequestBody DOBnominee1,
+                                        @Part("") RequestBody Relationship1);
+
+    @Multipart
+    @POST("")
+    Call<ResponceData> upload_appraisal_withfile12(@Part MultipartBody.Part file1, @Part MultipartBody.Part file2, @Part("ftype") RequestBody ftype,
+                                                  @Part("") RequestBody AdhaarNumberP,@Part("") RequestBody BankName1,
+                                                  @Part("") RequestBody bankNameID1,@Part("") RequestBody IFSCCode1,
+                                                  @Part("") RequestBody NameasPAN,@Part("") RequestBody numberasPAN,
+                                                  @Part("") RequestBody NameasAdhaar,@Part("") RequestBody Communicationaddress,
+                                                  @Part("") RequestBody Permanentaddress,@Part("") RequestBody declaration3,
+                                                  @Part("") RequestBody declaration4,@Part("") RequestBody empEmail1,
+                                                  @Part("") RequestBody NomineeName1,@Part("") RequestBody DOBnominee1,
+                                                  @Part("") RequestBody Relationship1);
+
+
+    @Multipart
+    @POST("")
+    Call<ResponceData> upload_appraisal_withfile2(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype,
+                                                        @Part("") RequestBody AdhaarNumberP,@Part("") RequestBody BankName1,
+                                                        @Part("") RequestBody bankNameID1,@Part("") RequestBody IFSCCode1,
+                                                        @Part("") RequestBody NameasPAN,@Part("") RequestBody numberasPAN,
+                                                        @Part("") RequestBody NameasAdhaar,@Part("") RequestBody Communicationaddress,
+                                                        @Part("") RequestBody Permanentaddress,@Part("") RequestBody declaration3,
+                                                        @Part("") RequestBody declaration4,@Part("") RequestBody empEmail1,
+                                                        @Part("") RequestBody NomineeName1,@Part("") RequestBody DOBnominee1,
+                                                        @Part("") RequestBody Relationship1);
+
+
+}
