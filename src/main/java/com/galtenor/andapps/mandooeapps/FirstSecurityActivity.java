@@ -1,6 +1,7 @@
 package com.galtenor.andapps.mandooeapps;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -14,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.galtenor.andapps.mandooeapps.Controller.AppController;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +49,7 @@ public class FirstSecurityActivity extends AppCompatActivity {
         dialog.setMessage("Please wait....");
         dialog.show();
 
-        StringRequest request = new StringRequest(Request.Method.POST, "",
+        StringRequest request = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "mobileCheck.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -61,6 +63,7 @@ public class FirstSecurityActivity extends AppCompatActivity {
                                 strmessage=jsonObj.getString("message");
                                 System.out.println("responcevalue"+strsuccess+" "+strmessage);
                                 dialog.dismiss();
+                                startActivity(new Intent(FirstSecurityActivity.this, Login_Activity.class));
                             }else{
                                 String error_msg = jsonObj.getString("message");
                                 Toast.makeText(FirstSecurityActivity.this,error_msg,Toast.LENGTH_SHORT).show();
@@ -83,8 +86,8 @@ public class FirstSecurityActivity extends AppCompatActivity {
 
             @Override
             protected Map<String, String> getParams() {
-                // No parameters are posted
                 Map<String, String> params = new HashMap<String, String>();
+                params.put("mobile", mob);
                 return params;
             }
 

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient_2 {
-    public static final String BASE_URL = "http://203.0.113.24:8085/OEMobile_API/";
+    public static final String BASE_URL = ApiClient.BASE_URL;
     public static final String IMAGE_URL = BASE_URL+"images/";
     private static Retrofit retrofit = null;
 
