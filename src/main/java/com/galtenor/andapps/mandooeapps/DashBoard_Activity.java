@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
+import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
 
 import java.util.HashMap;
 
@@ -43,6 +44,9 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         Class<?> screen = null;
+        if (id == R.id.leavform) {
+            screen = Leave_form_Activity.class;
+        }
         if (screen != null) {
             startActivity(new Intent(this, screen));
         }

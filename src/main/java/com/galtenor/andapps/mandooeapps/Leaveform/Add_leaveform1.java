@@ -30,6 +30,7 @@ import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
 import com.galtenor.andapps.mandooeapps.model.LeaveForm_model;
 import com.galtenor.andapps.mandooeapps.model.Leaveformload_model;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,8 +46,8 @@ import org.json.JSONObject;
 
 public class Add_leaveform1 extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
-    private static final String Load_Leave_Form_Url = "http://203.0.113.24:8085/OEMobile_API/leave_formload_oe.php";
-    private static final String Add_Leave_Form_Url = "http://203.0.113.24:8085/OEMobile_API/leave_add_oe.php";
+    private static final String Load_Leave_Form_Url = ApiClient.BASE_URL + "leave_formload_oe.php";
+    private static final String Add_Leave_Form_Url = ApiClient.BASE_URL + "leave_add_oe.php";
 
     ArrayList<LeaveForm_model> mlistmain;
     ProgressDialog dialog;
@@ -324,15 +325,6 @@ public class Add_leaveform1 extends AppCompatActivity implements AdapterView.OnI
 
                 dialog.dismiss();
                 Log.e("TAG", "Register------Response: " + response);
-
-                if (response.equals("1")) {
-                    Intent intent = new Intent(getApplicationContext(), Leave_form_Activity.class);
-                    startActivity(intent);
-                    Toast.makeText(getApplicationContext(), "Sucessfully Added", Toast.LENGTH_SHORT).show();
-
-                } else {
-                    Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
-                }
 
                 try {
                     JSONObject jObj = new JSONObject(response);

@@ -21,6 +21,7 @@ import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
 import com.galtenor.andapps.mandooeapps.model.LeaveForm_model;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public class Leave_form_Activity extends AppCompatActivity {
                     // A pending request ("i") blocks a new one
                     if("i".equals(lstatus)){
                         Log.e("dzd", "onClick: " + lstatus);
-                        Toast.makeText(getApplicationContext(),"Previous Request Under Processing So You Can Add New Request",1).show();
+                        Toast.makeText(getApplicationContext(),"Previous Request Under Processing So You Cannot Add New Request",1).show();
                     }
                     else {
                         Intent intent=new Intent(getApplicationContext(),Add_leaveform1.class);
@@ -116,7 +117,7 @@ public class Leave_form_Activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.1:8085/OEMobile_API/leave_view_OE.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "leave_view_OE.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -194,7 +195,7 @@ public class Leave_form_Activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                        "http://203.0.113.1:8085/OEMobile_API/leave_view_Manager.php", new Response.Listener<String>() {
+                        ApiClient.BASE_URL + "leave_view_Manager.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -50,6 +50,7 @@ public class OE_LeaveFormAdapter extends RecyclerView.Adapter<OE_LeaveFormAdapte
             holder.comments.setVisibility(View.GONE);
         }
         else {
+            holder.comments.setVisibility(View.VISIBLE);
             holder.comments.setText(lmodel.getComments());
         }
         String status = lmodel.getStatus();

@@ -24,6 +24,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,8 +65,8 @@ public class Response_leaveform_Activity extends AppCompatActivity implements Ad
         app_leave = i.getStringExtra("app_Leave");
         lstatus = i.getStringExtra("leave_status");
         type = i.getStringExtra("gettype");
-        from_day = i.getStringExtra("getto_date");
-        to_day = i.getStringExtra("getfrom_date");
+        from_day = i.getStringExtra("getfrom_date");
+        to_day = i.getStringExtra("getto_date");
         sessionManager = new SessionManager(this);
         user = sessionManager.getUserDetails();
         empcode = user.get("get_empcode");
@@ -125,13 +126,10 @@ public class Response_leaveform_Activity extends AppCompatActivity implements Ad
         dialog.setMessage("Please wait....");
         dialog.show();
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.1:8085/OEMobile_API/leave_handler.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "leave_handler.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
-                Toast.makeText(getApplicationContext(), "Successfully", Toast.LENGTH_SHORT).show();
-                Intent i =new Intent(Response_leaveform_Activity.this,Leave_form_Activity.class);
-                startActivity(i);
                 dialog.dismiss();
                 Log.e("TAG", "Register Response: " + response.toString());
                 try {
