@@ -46,6 +46,8 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
         Class<?> screen = null;
         if (id == R.id.leavform) {
             screen = Leave_form_Activity.class;
+        } else if (id == R.id.kaizen) {
+            screen = Kaizen_Activity.class;
         }
         if (screen != null) {
             startActivity(new Intent(this, screen));

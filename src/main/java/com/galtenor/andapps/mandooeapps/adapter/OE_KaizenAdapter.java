@@ -64,6 +64,7 @@ public class OE_KaizenAdapter extends RecyclerView.Adapter<OE_KaizenAdapter.View
             holder.get_kai_comments.setVisibility(View.GONE);
         }
         else {
+            holder.get_kai_comments.setVisibility(View.VISIBLE);
             holder.get_kai_comments.setText(kaizen_model.getComments());
         }
 

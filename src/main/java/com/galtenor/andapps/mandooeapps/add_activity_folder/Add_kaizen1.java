@@ -21,6 +21,7 @@ import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.Kaizen_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +87,11 @@ public class Add_kaizen1 extends AppCompatActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                emdeptcode.getText().clear();
+                emdept.getText().clear();
+                emplant.getText().clear();
+                emdepthead.getText().clear();
+                emdescription.getText().clear();
             }
         });
 
@@ -113,7 +118,7 @@ public class Add_kaizen1 extends AppCompatActivity {
         dialog.show();
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/KaizenAdd.php", new Response.Listener<String>()
+                ApiClient.BASE_URL + "KaizenAdd.php", new Response.Listener<String>()
         {
 
             @Override

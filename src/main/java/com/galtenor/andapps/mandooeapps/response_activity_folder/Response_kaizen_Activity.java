@@ -21,6 +21,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class Response_kaizen_Activity extends AppCompatActivity implements Adapt
         dialog.show();
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API//kaizenUpdate.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "kaizenUpdate.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
