@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
+import com.galtenor.andapps.mandooeapps.Notice.Notices_Activity;
+import com.galtenor.andapps.mandooeapps.Policy.Policies_Activity;
 
 import java.util.HashMap;
 
@@ -48,6 +50,10 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
             screen = Leave_form_Activity.class;
         } else if (id == R.id.kaizen) {
             screen = Kaizen_Activity.class;
+        } else if (id == R.id.notices) {
+            screen = Notices_Activity.class;
+        } else if (id == R.id.policies) {
+            screen = Policies_Activity.class;
         }
         if (screen != null) {
             startActivity(new Intent(this, screen));

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -19,16 +21,24 @@ import android.widget.Spinner;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import oemobile.OEMobileStub;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +54,14 @@ public abstract class AppTestBase {
             throw new IllegalStateException(e);
         }
         System.setProperty("oemobile.base_url", stub.baseUrl());
+        // as on a phone: Retrofit then delivers its callbacks on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The user has allowed the app to read picked files. */
+    @Before
+    public void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Lets the main looper run until the condition holds (network answers come on other threads). */
@@ -89,7 +107,11 @@ public abstract class AppTestBase {
     }
 
     protected static void waitForToast(String expected) {
-        waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Opens a drawer item of the dashboard and returns the screen it starts. */
@@ -144,6 +166,7 @@ public abstract class AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void select(Activity a, int spinnerId, String value) {
@@ -154,6 +177,45 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the file chooser that the button opens with the file, as a file manager would. */
+    protected static void pickFile(Activity a, int buttonId, File file) {
+        click(a, buttonId);
+        if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    protected static File tempFile(String name, String content) {
+        try {
+            File file = new File(Files.createTempDirectory("picked").toFile(), name);
+            Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+            return file;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the stub serves at a URL the app opens. */
+    protected static byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the screen to open a viewer, and returns the view intent. */
+    protected static Intent viewIntent(Activity from) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, started[0].getAction());
+        return started[0];
     }
 
     protected static String waitForToast() {

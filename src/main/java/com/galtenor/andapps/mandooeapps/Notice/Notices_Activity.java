@@ -21,6 +21,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.Pojo;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class Notices_Activity extends AppCompatActivity implements NoticiesAdapt
         dialog.setCancelable(false);
         dialog.show();
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://203.0.113.10:8085/OEMobile_API/NoticeSelectAll.php",
+        StringRequest strReq = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "NoticeSelectAll.php",
                 new Response.Listener<String>() {
 
                     @Override

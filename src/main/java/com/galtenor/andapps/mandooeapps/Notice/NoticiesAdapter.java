@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.Pojo;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -28,7 +29,7 @@ public class NoticiesAdapter extends RecyclerView.Adapter<NoticiesAdapter.View_H
     private final Context context;
 
     private OnItemClickListener mListener;
-    public String url = "http://203.0.113.10:8085/OEMobile_API/uploads/";
+    public String url = ApiClient.IMAGE_URL;
 
     public NoticiesAdapter(Notices_Activity ctx, ArrayList<Pojo> noticies1_List) {
         this.context = ctx;
@@ -80,7 +81,7 @@ public class NoticiesAdapter extends RecyclerView.Adapter<NoticiesAdapter.View_H
                     view_holder.get_postby.setText(object.getPostedby());
                     view_holder.get_posted_date.setText(object.getNpostdate());
 
-                    Picasso.with(context).load("http://203.0.113.10:8085/OEMobile_API/uploads/"+object.getNattachment())
+                    Picasso.with(context).load(ApiClient.IMAGE_URL+object.getNattachment())
                             .into(view_holder.imageView, new Callback() {
                                 @Override
                                 public void onSuccess() {

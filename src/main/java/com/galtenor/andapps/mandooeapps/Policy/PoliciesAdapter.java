@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.PojoPolicy;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class PoliciesAdapter extends RecyclerView.Adapter<PoliciesAdapter.View_H
 
     private List<PojoPolicy> list_policy= Collections.emptyList();
     private OnItemClickListener mListener;
-    public String url="http://203.0.113.24:8085/OEMobile_API/uploads/";
+    public String url=ApiClient.IMAGE_URL;
     private Context context;
 
     public interface OnItemClickListener {

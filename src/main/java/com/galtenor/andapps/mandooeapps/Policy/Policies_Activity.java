@@ -22,6 +22,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.PojoPolicy;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class Policies_Activity extends AppCompatActivity implements PoliciesAdap
         dialog.setMessage("Please wait....");
         dialog.setCancelable(false);
         dialog.show();
-        stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/PolicySelectAll.php",
+        stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "PolicySelectAll.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
