@@ -50,6 +50,8 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
             screen = Leave_form_Activity.class;
         } else if (id == R.id.kaizen) {
             screen = Kaizen_Activity.class;
+        } else if (id == R.id.employeedetails) {
+            screen = Employee_Activity.class;
         } else if (id == R.id.notices) {
             screen = Notices_Activity.class;
         } else if (id == R.id.policies) {

@@ -19,6 +19,7 @@ import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.adapter.EmployeeListAdapter;
 import com.galtenor.andapps.mandooeapps.adapter.EmployeeListAdapterHr;
 import com.galtenor.andapps.mandooeapps.model.Employee_model;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class Employee_Activity extends AppCompatActivity {
     }
 
     private void loademployeedetails(final String empcode) {
-        StringRequest req = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/employeeViewByEcode.php",
+        StringRequest req = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "employeeViewByEcode.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -124,7 +125,7 @@ public class Employee_Activity extends AppCompatActivity {
                                 mlist.add(new Employee_model(sno, eemployeecode, ename, eta, edesignation,
                                         edoj,eedoj,estate, eaddress, egender, equalification, einstitute,
                                         eyear,epercentage,eaddition,email,ecolumn,eemergency,ehme,enonhope,eatm,eadhar_No,ebank,eaccount
-                                ,edepartment,ecomments,estatus,erelieving,erblood,eplant));
+                                ,edepartment,ecomments,estatus,erelieving,erblood,eplant,edoj1));
                             }
 
                             adapterHr = new EmployeeListAdapterHr(Employee_Activity.this, mlist);
@@ -157,7 +158,7 @@ public class Employee_Activity extends AppCompatActivity {
     }
 
     private void loadallemployeedetails(final String empcode) {
-        StringRequest req = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/employeeView.php",
+        StringRequest req = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "employeeView.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -207,7 +208,7 @@ public class Employee_Activity extends AppCompatActivity {
                                 mlist.add(new Employee_model(sno, eemployeecode, ename, eta, edesignation,
                                                 edoj,eedoj,estate, eaddress, egender, equalification, einstitute,
                                                 eyear,epercentage,eaddition,email,ecolumn,eemergency,ehme,enonhope,eatm,eadhar_No,ebank,eaccount
-                                                ,edepartment,ecomments,estatus,erelieving,erblood,eplant));
+                                                ,edepartment,ecomments,estatus,erelieving,erblood,eplant,edoj1));
                             }
 
                             adapterHr = new EmployeeListAdapterHr(Employee_Activity.this, mlist);

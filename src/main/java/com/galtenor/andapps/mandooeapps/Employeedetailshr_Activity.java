@@ -74,7 +74,7 @@ public class Employeedetailshr_Activity extends AppCompatActivity {
         semergency=intent.getStringExtra("emergencyno");
         sdesignation=intent.getStringExtra("designation");
         sdoj=intent.getStringExtra("oedoj");
-        sdoj1=intent.getStringExtra("oedoj");
+        sdoj1=intent.getStringExtra("tadoj");
         stacode=intent.getStringExtra("tacode");
         sdepartment=intent.getStringExtra("department");
         squalification=intent.getStringExtra("qualificate");

@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
+import com.galtenor.andapps.mandooeapps.add_activity_folder.Edit_Employee_profile;
 import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.HashMap;
@@ -54,6 +55,12 @@ public class Login_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Login_Activity.this, ForgetPassActivity.class));
+            }
+        });
+        findViewById(R.id.btn_employee_profile).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Login_Activity.this, Edit_Employee_profile.class));
             }
         });
     }

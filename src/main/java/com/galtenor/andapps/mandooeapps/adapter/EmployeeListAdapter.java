@@ -71,7 +71,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
                 intent.putExtra("designation", employee_model.getDesignation());
                 intent.putExtra("department", employee_model.getDepartment());
                 intent.putExtra("oedoj", employee_model.getDoj());
-                intent.putExtra("tadoj", employee_model.getDoj());
+                intent.putExtra("tadoj", employee_model.getTadoj());
                 intent.putExtra("tacode", employee_model.getTacode());
                 intent.putExtra("plant", employee_model.getPlant());
                 intent.putExtra("qualificate", employee_model.getQualification());

@@ -72,7 +72,7 @@ public class EmployeeListAdapterHr extends RecyclerView.Adapter<EmployeeListAdap
                 intent.putExtra("department", department);
                 Log.e("department", "department: " + department);
                 intent.putExtra("oedoj", employee_model.getDoj());
-                intent.putExtra("tadoj", employee_model.getDoj());
+                intent.putExtra("tadoj", employee_model.getTadoj());
                 intent.putExtra("tacode", employee_model.getTacode());
                 intent.putExtra("plant", employee_model.getPlant());
                 intent.putExtra("qualificate", employee_model.getQualification());

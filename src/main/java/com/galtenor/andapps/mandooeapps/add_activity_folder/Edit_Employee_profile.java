@@ -160,7 +160,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                chooseFile(10);
+                                chooseFile(SELECT_FILE2);
                             }
                         })
                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -387,13 +387,13 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
                                 semergency,sdesignation,shope,satmac,slocation,spreviousemp,squalification,
                                 sinstutition,spassedout,spercentage,sadditional,saadharno,sbankname,saccno,
                                 sdepartment,sbranch,syearofx,sifscode,span,STRtype);
-                    } else if (selectedFilePath == null){
+                    } else if (selectedFilePath2 == null){
                         STRtype = "with1";
                         SaveEmployeewithfile1(secode,sename,sdob,sdoj,sdoj1,sgender,sphone,smail,sblood,sstate,saddress,
                                 semergency,sdesignation,shope,satmac,slocation,spreviousemp,squalification,
                                 sinstutition,spassedout,spercentage,sadditional,saadharno,sbankname,saccno,
                                 sdepartment,sbranch,syearofx,sifscode,span,STRtype);
-                    }else if (selectedFilePath2 == null){
+                    }else if (selectedFilePath == null){
                         STRtype = "with2";
                         SaveEmployeewithfile2(secode,sename,sdob,sdoj,sdoj1,sgender,sphone,smail,sblood,sstate,saddress,
                                 semergency,sdesignation,shope,satmac,slocation,spreviousemp,squalification,
@@ -735,7 +735,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
             }
         };
 
-        StringRequest req = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/employeeUpdate_New.php", lstn, elstn) {
+        StringRequest req = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "employeeUpdate_New.php", lstn, elstn) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -783,7 +783,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
     }
 
     private static final int SELECT_FILE1 = 10;
-    private static final int SELECT_FILE2 = 10;
+    private static final int SELECT_FILE2 = 11;
     public boolean checkPermissionREAD_EXTERNAL_STORAGE(final Context context)
     {
         int currentAPIVersion = Build.VERSION.SDK_INT;

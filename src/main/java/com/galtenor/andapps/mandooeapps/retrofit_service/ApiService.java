@@ -22,7 +22,7 @@ public interface ApiService {
     Call<ResponceData> upload_employeewithfile1(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode,
                               @Part("ename") RequestBody ename, @Part("DOB") RequestBody DOB, @Part("DOJ")
                               RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1, @Part("Gender") RequestBody Gender,
-                              @Part("Emergency") RequestBody Emergency, @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State,
+                              @Part("Self_Contact_no") RequestBody Emergency, @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State,
                               @Part("Blood_group") RequestBody Blood_group, @Part("Address") RequestBody Address,
                               @Part("Emergency") RequestBody emergency,@Part("Designation") RequestBody Designation,
                               @Part("HOPE") RequestBody HOPE,@Part("ATMAC") RequestBody ATMAC,@Part("Plant") RequestBody Plant,
@@ -39,7 +39,7 @@ public interface ApiService {
     Call<ResponceData> upload_employeewithfile2(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode,
                                                         @Part("ename") RequestBody ename, @Part("DOB") RequestBody DOB, @Part("DOJ")
                                                 RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1, @Part("Gender") RequestBody Gender,
-                                                @Part("Emergency") RequestBody Emergency, @Part("E_mail") RequestBody E_mail,
+                                                @Part("Self_Contact_no") RequestBody Emergency, @Part("E_mail") RequestBody E_mail,
                                                 @Part("State") RequestBody State,@Part("Blood_group") RequestBody Blood_group,
                                                 @Part("Address") RequestBody Address,@Part("Emergency") RequestBody emergency,
                                                 @Part("Designation") RequestBody Designation,@Part("HOPE") RequestBody HOPE,
@@ -57,7 +57,7 @@ public interface ApiService {
     Call<ResponceData> upload_employeewithboth(@Part MultipartBody.Part file1, @Part MultipartBody.Part file2,
                               @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode, @Part("ename") RequestBody ename,
                               @Part("DOB") RequestBody DOB, @Part("DOJ") RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1,
-                              @Part("Gender") RequestBody Gender, @Part("Emergency") RequestBody Emergency,
+                              @Part("Gender") RequestBody Gender, @Part("Self_Contact_no") RequestBody Emergency,
                               @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State, @Part("Blood_group") RequestBody Blood_group,
                               @Part("Address") RequestBody Address, @Part("Emergency") RequestBody emergency,
                               @Part("Designation") RequestBody Designation, @Part("HOPE") RequestBody HOPE,
