@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
+import com.galtenor.andapps.mandooeapps.IJP.Internal_job_posting_Activity;
 import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
 import com.galtenor.andapps.mandooeapps.Notice.Notices_Activity;
 import com.galtenor.andapps.mandooeapps.Policy.Policies_Activity;
@@ -50,6 +51,8 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
             screen = Leave_form_Activity.class;
         } else if (id == R.id.kaizen) {
             screen = Kaizen_Activity.class;
+        } else if (id == R.id.internaljob) {
+            screen = Internal_job_posting_Activity.class;
         } else if (id == R.id.employeedetails) {
             screen = Employee_Activity.class;
         } else if (id == R.id.notices) {

@@ -80,6 +80,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the action, then waits until the stub has answered it and the answer has reached the screen. */
+    protected static void andWaitForTheServer(Runnable action) {
+        int before = stub.served();
+        action.run();
+        waitUntil(() -> stub.served() > before);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T launch(Intent intent) {
         try {

@@ -27,6 +27,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -266,7 +267,7 @@ public class Add_Isp_apply_Activity extends AppCompatActivity implements Adapter
 
         // volley request send to php page
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/ijpEmployeeApplying.php", listener, errorListener) {
+                ApiClient.BASE_URL + "ijpEmployeeApplying.php", listener, errorListener) {
 
             @Override
             protected Map<String, String> getParams()

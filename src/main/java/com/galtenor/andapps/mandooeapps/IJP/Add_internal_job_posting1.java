@@ -28,6 +28,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -276,7 +277,7 @@ public class Add_internal_job_posting1 extends AppCompatActivity implements Adap
             }
         };
 
-        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/ijp_managerPost.php",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "ijp_managerPost.php",
                 responseListener, errorResponse) {
             @Override
             protected Map<String, String> getParams() {

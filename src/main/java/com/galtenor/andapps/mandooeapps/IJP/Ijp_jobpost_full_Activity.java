@@ -22,6 +22,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.Already_Applied_model;
 
 import java.util.ArrayList;
@@ -191,7 +192,7 @@ public class Ijp_jobpost_full_Activity extends AppCompatActivity {
         String cancel_req_tag = "req_register";
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/alreadyapplied.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "alreadyapplied.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -205,6 +206,7 @@ public class Ijp_jobpost_full_Activity extends AppCompatActivity {
                     JSONObject s1 = new JSONObject();
                     for (int i = 0; i < s.length(); i++) {
                         JSONObject jsonObject = s.getJSONObject(i);
+                        if (!jsonObject.getString("jobcode").equals(jobcode)) continue;
                         employee_id = jsonObject.getString("ecode");
                         Log.e("total11", "ecode: " + employee_id);
 

@@ -19,6 +19,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.IjpostingHr_model;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class Internal_job_posting_Activity extends AppCompatActivity
 
     private void loadingALL_ijphr(String empcode) {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/ijpJobView.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "ijpJobView.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("TAG", "Register Response: " + response.toString());
@@ -165,7 +166,7 @@ public class Internal_job_posting_Activity extends AppCompatActivity
         String tag_string_req = "req_register";
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/ijpJobView.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "ijpJobView.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("TAG", "Register Response: " + response.toString());

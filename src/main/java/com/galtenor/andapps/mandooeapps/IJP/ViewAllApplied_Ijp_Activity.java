@@ -19,6 +19,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.IjpostingOe_model;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class ViewAllApplied_Ijp_Activity extends AppCompatActivity {
         // Tag used to cancel the request
         String tag_string_req = "req_register";
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/ijp_EmployeeAppliedViewAll.php", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "ijp_EmployeeAppliedViewAll.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

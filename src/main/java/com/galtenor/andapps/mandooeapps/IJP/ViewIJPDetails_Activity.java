@@ -19,6 +19,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,7 +139,7 @@ public class ViewIJPDetails_Activity extends AppCompatActivity {
         dialog.setMessage("Please wait....");
         dialog.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/ijphrresponce.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "ijphrresponce.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
