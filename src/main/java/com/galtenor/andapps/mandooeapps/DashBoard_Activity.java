@@ -17,6 +17,7 @@ import com.galtenor.andapps.mandooeapps.IJP.Internal_job_posting_Activity;
 import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
 import com.galtenor.andapps.mandooeapps.Notice.Notices_Activity;
 import com.galtenor.andapps.mandooeapps.Policy.Policies_Activity;
+import com.galtenor.andapps.mandooeapps.Referral.Referrals_Activity;
 
 import java.util.HashMap;
 
@@ -55,6 +56,8 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
             screen = Internal_job_posting_Activity.class;
         } else if (id == R.id.employeedetails) {
             screen = Employee_Activity.class;
+        } else if (id == R.id.referrals) {
+            screen = Referrals_Activity.class;
         } else if (id == R.id.notices) {
             screen = Notices_Activity.class;
         } else if (id == R.id.policies) {

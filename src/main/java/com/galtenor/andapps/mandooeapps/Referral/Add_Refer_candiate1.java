@@ -26,6 +26,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,7 +138,7 @@ public class Add_Refer_candiate1 extends AppCompatActivity implements AdapterVie
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                upload_expiredate = year + "-"
+                                upload_startdate = year + "-"
                                         + (monthOfYear + 1) + "-" + dayOfMonth;
                                 fromdatepick.setText(dayOfMonth
                                         + "/" + (monthOfYear + 1) + "/" + year);
@@ -171,7 +172,7 @@ public class Add_Refer_candiate1 extends AppCompatActivity implements AdapterVie
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                upload_startdate = year + "-"
+                                upload_expiredate = year + "-"
                                         + (monthOfYear + 1) + "-" + dayOfMonth;
                                 todatepick.setText(dayOfMonth
                                         + "/" + (monthOfYear + 1) + "/" + year);
@@ -343,7 +344,7 @@ public class Add_Refer_candiate1 extends AppCompatActivity implements AdapterVie
         };
 
         // Posting the referral job to the server
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/referjob_post.php", stringListener, errorListener) {
+        StringRequest strReq = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "referjob_post.php", stringListener, errorListener) {
 
             @Override
             protected Map<String, String> getParams() {

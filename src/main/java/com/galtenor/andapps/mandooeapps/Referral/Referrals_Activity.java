@@ -21,6 +21,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.Referrral_model;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class Referrals_Activity extends AppCompatActivity {
         dialog1.setMessage("Please wait....");
         dialog1.setCancelable(false);
         dialog1.show();
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/referJobspostView.php", new com.android.volley.Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "referJobspostView.php", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 dialog1.dismiss();
@@ -190,7 +191,7 @@ public class Referrals_Activity extends AppCompatActivity {
 
     private void LoadingRefer(final String empcode) {
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/referJobspostView.php", new com.android.volley.Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "referJobspostView.php", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("TAG", "Register Response: " + response.toString());

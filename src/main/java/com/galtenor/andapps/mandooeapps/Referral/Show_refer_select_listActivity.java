@@ -20,6 +20,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.selectedlist;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class Show_refer_select_listActivity extends AppCompatActivity {
         dialog.setMessage("Please wait....");
         dialog.setCancelable(false);
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.10:8085/OEMobile_API/ReferJobSelectReferesbyEmpCode.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "ReferJobSelectReferesbyEmpCode.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.PojoReferApply;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import java.util.Objects;
 public class ViewReferApplyAdapter extends RecyclerView.Adapter<ViewReferApplyAdapter.View_Holder> {
     private List<PojoReferApply> refer_list = Collections.emptyList();
     private Context context;
-    public String url = "http://203.0.113.10:8085/OEMobile_API/uploads/";
+    public String url = ApiClient.IMAGE_URL;
 
     public ViewReferApplyAdapter(ViewRerferApplied context, ArrayList<PojoReferApply> refer_list) {
         this.context = context;

@@ -20,6 +20,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.PojoReferApply;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class ViewRerferApplied extends AppCompatActivity implements ViewReferApp
 
     }
     private void LoadAllRefer(final String JobCode) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.10:8085/OEMobile_API/Refer_ReferedByOEViewAll.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "Refer_ReferedByOEViewAll.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

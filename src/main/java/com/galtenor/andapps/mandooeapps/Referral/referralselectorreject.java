@@ -24,6 +24,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -159,7 +160,7 @@ public class referralselectorreject extends AppCompatActivity {
                 public void onClick(View view) {
 
                     status = "R";
-                    refSattus = "Selected";
+                    refSattus = "Rejected";
 
                     RorA_responce(serialno, refSattus, empcode, empname, status);
                 }
@@ -217,7 +218,7 @@ public class referralselectorreject extends AppCompatActivity {
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/referjob_shortlistPro.php",
+                ApiClient.BASE_URL + "referjob_shortlistPro.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -285,7 +286,7 @@ public class referralselectorreject extends AppCompatActivity {
         dialog.show();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/referjob_Selection.php",
+                ApiClient.BASE_URL + "referjob_Selection.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
