@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.galtenor.andapps.mandooeapps.Appraisal.Appraisal_Activity;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.IJP.Internal_job_posting_Activity;
 import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
@@ -58,6 +59,8 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
             screen = Employee_Activity.class;
         } else if (id == R.id.referrals) {
             screen = Referrals_Activity.class;
+        } else if (id == R.id.appraisals) {
+            screen = Appraisal_Activity.class;
         } else if (id == R.id.notices) {
             screen = Notices_Activity.class;
         } else if (id == R.id.policies) {

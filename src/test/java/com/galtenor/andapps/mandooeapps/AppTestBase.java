@@ -141,6 +141,9 @@ public abstract class AppTestBase {
         RecyclerView list = a.findViewById(recyclerId);
         View[] row = new View[1];
         waitUntil(() -> {
+            if (list.getAdapter() == null) {
+                return false;
+            }
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 20000);

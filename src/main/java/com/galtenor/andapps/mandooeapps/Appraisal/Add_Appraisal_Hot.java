@@ -24,6 +24,7 @@ import com.galtenor.andapps.mandooeapps.Controller.InputFilterMinMax;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -294,11 +295,7 @@ public class Add_Appraisal_Hot extends AppCompatActivity {
 
             @Override
             public void onResponse(String response) {
-                Toast.makeText(getApplicationContext(),"successfully added",Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                Intent intent = new Intent(getApplicationContext(),DashBoard_Activity.class);
-                startActivity(intent);
-
                 Log.e("TAG", "Register Response: " + response.toString());
                 try {
                     JSONObject jsonObj = new JSONObject(response);
@@ -334,7 +331,7 @@ public class Add_Appraisal_Hot extends AppCompatActivity {
 
         // POST the HOT marks and remarks as form parameters
         StringRequest addUserRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10:8085/OEMobile_API/appraisalHOTUpdate.php", responseListener, errorListener) {
+                ApiClient.BASE_URL + "appraisalHOTUpdate.php", responseListener, errorListener) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();

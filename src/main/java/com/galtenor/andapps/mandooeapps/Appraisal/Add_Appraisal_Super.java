@@ -24,6 +24,7 @@ import com.galtenor.andapps.mandooeapps.Controller.InputFilterMinMax;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -253,7 +254,7 @@ public class Add_Appraisal_Super extends AppCompatActivity {
             }
         };
 
-        StringRequest stringRequest=new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/appraisalUpdatemanager.php",responseListener,errorListener){
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "appraisalUpdatemanager.php",responseListener,errorListener){
 
             @Override
             protected Map<String, String> getParams() {

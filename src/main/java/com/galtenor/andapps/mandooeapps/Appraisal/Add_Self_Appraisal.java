@@ -487,7 +487,7 @@ public class Add_Self_Appraisal extends AppCompatActivity {
             }
         };
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.appraisal-portal.example/intpro/testing_app.php", responseListener, errorListener)
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "appraisalInsert.php", responseListener, errorListener)
         {
 
             // Volley calls getParams when it builds the request body. The values come from the

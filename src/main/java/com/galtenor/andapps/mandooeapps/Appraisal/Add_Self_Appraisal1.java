@@ -40,6 +40,7 @@ import com.galtenor.andapps.mandooeapps.Controller.InputFilterMinMax;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -413,7 +414,7 @@ public class Add_Self_Appraisal1 extends AppCompatActivity {
             }
         };
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://192.168.0.123/OEMobile_API/appraisalInsert.php",
+                ApiClient.BASE_URL + "appraisalInsert.php",
                 responseListener, errorListener) {
             @Override
             protected Map<String, String> getParams() {

@@ -20,6 +20,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.adapter.AppraisalAdapter;
 import com.galtenor.andapps.mandooeapps.adapter.HR_AppraisalAdapter;
 import com.galtenor.andapps.mandooeapps.adapter.Hot_AppraisalAdapter;
@@ -86,7 +87,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                         Log.e("TAG", "click_demo_2: "+already_applied );
-                       Intent intent = new Intent(Appraisal_Activity.this, Add_Self_Appraisal1.class);
+                       Intent intent = new Intent(Appraisal_Activity.this, Add_Self_Appraisal.class);
                        startActivity(intent);
                 }
             });
@@ -117,7 +118,7 @@ public class Appraisal_Activity extends AppCompatActivity {
         dialog.setMessage("Please wait....");
         dialog.setCancelable(false);
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/AppraisalNewView.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "AppraisalNewView.php",
                 new Response.Listener<String>() {
 
                     @Override
@@ -260,7 +261,7 @@ public class Appraisal_Activity extends AppCompatActivity {
         dialog.setMessage("Please wait....");
         dialog.setCancelable(false);
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/AppraisalNewView.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "AppraisalNewView.php",
                 new Response.Listener<String>() {
 
                     @Override
@@ -391,7 +392,7 @@ public class Appraisal_Activity extends AppCompatActivity {
     }
 
     private void LoadingAllGrievances(String empcode, String empdesi) {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/AppraisalNewView.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "AppraisalNewView.php",
                 new Response.Listener<String>() {
 
                     @Override
@@ -534,7 +535,7 @@ public class Appraisal_Activity extends AppCompatActivity {
         dialog.setMessage("Please wait....");
         dialog.setCancelable(false);
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/AppraisalNewView.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "AppraisalNewView.php",
                 new Response.Listener<String>() {
 
                     @Override

@@ -106,8 +106,8 @@ public class HR_AppraisalAdapter extends RecyclerView.Adapter<HR_AppraisalAdapte
                 intent.putExtra("regularremark", appraisal_model.getHot_attendancer());
                 intent.putExtra("trainremark", appraisal_model.getHot_trainingr());
                 intent.putExtra("driveremark", appraisal_model.getHot_driver());
-                intent.putExtra("intPerremark", appraisal_model.getHot_trainingr());
-                intent.putExtra("teamWremark", appraisal_model.getHot_driver());
+                intent.putExtra("intPerremark", appraisal_model.getHot_interpersonalr());
+                intent.putExtra("teamWremark", appraisal_model.getHot_team_workr());
 
                 context.startActivity(intent);
             }

@@ -77,41 +77,41 @@ public interface ApiService {
                               @Part("ename") RequestBody ename);
 
     @Multipart
-    @POST("")
+    @POST("appraisalInsert.php")
     Call<ResponceData> upload_appraisal_withfile1(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype,
-                                        @Part("") RequestBody AdhaarNumberP,@Part("") RequestBody BankName1,
-                                        @Part("") RequestBody bankNameID1,@Part("") RequestBody IFSCCode1,
-                                        @Part("") RequestBody NameasPAN,@Part("") RequestBody numberasPAN,
-                                        @Part("") RequestBody NameasAdhaar,@Part("") RequestBody Communicationaddress,
-                                        @Part("") RequestBody Permanentaddress,@Part("") RequestBody declaration3,
-                                        @Part("") RequestBody declaration4,@Part("") RequestBody empEmail1,
-                                        @Part("") RequestBody NomineeName1,@Part("") RequestBody DOBnominee1,
-                                        @Part("") RequestBody Relationship1);
+                                        @Part("ecode") RequestBody AdhaarNumberP,@Part("ename") RequestBody BankName1,
+                                        @Part("department") RequestBody bankNameID1,@Part("plant") RequestBody IFSCCode1,
+                                        @Part("doj") RequestBody NameasPAN,@Part("postdate") RequestBody numberasPAN,
+                                        @Part("qualself") RequestBody NameasAdhaar,@Part("quaSelf") RequestBody Communicationaddress,
+                                        @Part("safeself") RequestBody Permanentaddress,@Part("cImpself") RequestBody declaration3,
+                                        @Part("regularself") RequestBody declaration4,@Part("trainself") RequestBody empEmail1,
+                                        @Part("driveself") RequestBody NomineeName1,@Part("intPerself") RequestBody DOBnominee1,
+                                        @Part("teamWself") RequestBody Relationship1);
 
     @Multipart
-    @POST("")
+    @POST("appraisalInsert.php")
     Call<ResponceData> upload_appraisal_withfile12(@Part MultipartBody.Part file1, @Part MultipartBody.Part file2, @Part("ftype") RequestBody ftype,
-                                                  @Part("") RequestBody AdhaarNumberP,@Part("") RequestBody BankName1,
-                                                  @Part("") RequestBody bankNameID1,@Part("") RequestBody IFSCCode1,
-                                                  @Part("") RequestBody NameasPAN,@Part("") RequestBody numberasPAN,
-                                                  @Part("") RequestBody NameasAdhaar,@Part("") RequestBody Communicationaddress,
-                                                  @Part("") RequestBody Permanentaddress,@Part("") RequestBody declaration3,
-                                                  @Part("") RequestBody declaration4,@Part("") RequestBody empEmail1,
-                                                  @Part("") RequestBody NomineeName1,@Part("") RequestBody DOBnominee1,
-                                                  @Part("") RequestBody Relationship1);
+                                                  @Part("ecode") RequestBody AdhaarNumberP,@Part("ename") RequestBody BankName1,
+                                                  @Part("department") RequestBody bankNameID1,@Part("plant") RequestBody IFSCCode1,
+                                                  @Part("doj") RequestBody NameasPAN,@Part("postdate") RequestBody numberasPAN,
+                                                  @Part("qualself") RequestBody NameasAdhaar,@Part("quaSelf") RequestBody Communicationaddress,
+                                                  @Part("safeself") RequestBody Permanentaddress,@Part("cImpself") RequestBody declaration3,
+                                                  @Part("regularself") RequestBody declaration4,@Part("trainself") RequestBody empEmail1,
+                                                  @Part("driveself") RequestBody NomineeName1,@Part("intPerself") RequestBody DOBnominee1,
+                                                  @Part("teamWself") RequestBody Relationship1);
 
 
     @Multipart
-    @POST("")
+    @POST("appraisalInsert.php")
     Call<ResponceData> upload_appraisal_withfile2(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype,
-                                                        @Part("") RequestBody AdhaarNumberP,@Part("") RequestBody BankName1,
-                                                        @Part("") RequestBody bankNameID1,@Part("") RequestBody IFSCCode1,
-                                                        @Part("") RequestBody NameasPAN,@Part("") RequestBody numberasPAN,
-                                                        @Part("") RequestBody NameasAdhaar,@Part("") RequestBody Communicationaddress,
-                                                        @Part("") RequestBody Permanentaddress,@Part("") RequestBody declaration3,
-                                                        @Part("") RequestBody declaration4,@Part("") RequestBody empEmail1,
-                                                        @Part("") RequestBody NomineeName1,@Part("") RequestBody DOBnominee1,
-                                                        @Part("") RequestBody Relationship1);
+                                                        @Part("ecode") RequestBody AdhaarNumberP,@Part("ename") RequestBody BankName1,
+                                                        @Part("department") RequestBody bankNameID1,@Part("plant") RequestBody IFSCCode1,
+                                                        @Part("doj") RequestBody NameasPAN,@Part("postdate") RequestBody numberasPAN,
+                                                        @Part("qualself") RequestBody NameasAdhaar,@Part("quaSelf") RequestBody Communicationaddress,
+                                                        @Part("safeself") RequestBody Permanentaddress,@Part("cImpself") RequestBody declaration3,
+                                                        @Part("regularself") RequestBody declaration4,@Part("trainself") RequestBody empEmail1,
+                                                        @Part("driveself") RequestBody NomineeName1,@Part("intPerself") RequestBody DOBnominee1,
+                                                        @Part("teamWself") RequestBody Relationship1);
 
 
 }
