@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galtenor.andapps.mandooeapps.Appraisal.Appraisal_Activity;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
+import com.galtenor.andapps.mandooeapps.Grievance.Grievances_activity;
 import com.galtenor.andapps.mandooeapps.IJP.Internal_job_posting_Activity;
 import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
 import com.galtenor.andapps.mandooeapps.Notice.Notices_Activity;
@@ -55,6 +56,8 @@ public class DashBoard_Activity extends AppCompatActivity implements NavigationV
             screen = Kaizen_Activity.class;
         } else if (id == R.id.internaljob) {
             screen = Internal_job_posting_Activity.class;
+        } else if (id == R.id.grievances) {
+            screen = Grievances_activity.class;
         } else if (id == R.id.employeedetails) {
             screen = Employee_Activity.class;
         } else if (id == R.id.referrals) {

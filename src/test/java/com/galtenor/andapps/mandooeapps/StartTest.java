@@ -33,6 +33,24 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void dashboardDrawerOpensEveryModule() {
+        DashBoard_Activity dashboard = loginAs("9000000001", "A001", "admin123");
+        Object[][] items = {
+                {R.id.employeedetails, Employee_Activity.class},
+                {R.id.notices, com.galtenor.andapps.mandooeapps.Notice.Notices_Activity.class},
+                {R.id.policies, com.galtenor.andapps.mandooeapps.Policy.Policies_Activity.class},
+                {R.id.leavform, com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity.class},
+                {R.id.grievances, com.galtenor.andapps.mandooeapps.Grievance.Grievances_activity.class},
+                {R.id.kaizen, Kaizen_Activity.class},
+                {R.id.internaljob, com.galtenor.andapps.mandooeapps.IJP.Internal_job_posting_Activity.class},
+                {R.id.referrals, com.galtenor.andapps.mandooeapps.Referral.Referrals_Activity.class},
+                {R.id.appraisals, com.galtenor.andapps.mandooeapps.Appraisal.Appraisal_Activity.class}};
+        for (Object[] item : items) {
+            openFromDrawer(dashboard, (Integer) item[0], (Class<? extends android.app.Activity>) item[1]);
+        }
+    }
+
+    @Test
     public void wrongPasswordOrEmptyFieldDoesNotLogIn() {
         Login_Activity login = launch(new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), Login_Activity.class));

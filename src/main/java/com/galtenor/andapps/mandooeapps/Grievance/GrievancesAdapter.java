@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.Grievances_model;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -30,7 +31,7 @@ public class GrievancesAdapter extends RecyclerView.Adapter<GrievancesAdapter.Vi
     private OnItemClickListener mListener;
     private Context context;
     private List<Grievances_model> list_gr = Collections.emptyList();
-    public String url = "http://203.0.113.24:8085/OEMobile_API/uploads/";
+    public String url = ApiClient.IMAGE_URL;
 
     public GrievancesAdapter(Grievances_activity grievances_activity, ArrayList<Grievances_model> list) {
         this.context = grievances_activity;
@@ -69,7 +70,7 @@ public class GrievancesAdapter extends RecyclerView.Adapter<GrievancesAdapter.Vi
                 holder.category.setText(grievances_model.getCategory_type());
                 holder.type.setText(grievances_model.getGrievances_type());
                 holder.responsible.setText(grievances_model.getG_resposible());
-                Picasso.with(context).load("http://203.0.113.24:8085/OEMobile_API/uploads/" + grievances_model.getGriAttachment()).
+                Picasso.with(context).load(ApiClient.IMAGE_URL + grievances_model.getGriAttachment()).
                         into(holder.imageView, new Callback() {
                             @Override
                             public void onSuccess() {

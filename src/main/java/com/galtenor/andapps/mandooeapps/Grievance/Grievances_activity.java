@@ -27,10 +27,12 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.Employee_Activity;
+import com.galtenor.andapps.mandooeapps.IJP.Internal_job_posting_Activity;
 import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
 import com.galtenor.andapps.mandooeapps.Notice.Notices_Activity;
 import com.galtenor.andapps.mandooeapps.Policy.Policies_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.Referral.Referrals_Activity;
 import com.galtenor.andapps.mandooeapps.model.Grievances_model;
 
@@ -75,6 +77,7 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
                 finish();
             }
         });
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         sessionManager = new SessionManager(this);
         user = sessionManager.getUserDetails();
         empcode = user.get("get_empcode");
@@ -117,7 +120,7 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
         dialog.setCancelable(false);
         dialog.show();
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/GrieviewView_employee.php", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "GrieviewView_employee.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -192,7 +195,7 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
         dialog.setCancelable(false);
         dialog.show();
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://203.0.113.24:8085/OEMobile_API/GrieviewView.php", new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, ApiClient.BASE_URL + "GrieviewView.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -280,7 +283,7 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
         } else if (id == R.id.referrals) {
             startActivity(new Intent(this, Referrals_Activity.class));
         } else if (id == R.id.internaljob) {
-
+            startActivity(new Intent(this, Internal_job_posting_Activity.class));
         } else if (id == R.id.employeedetails) {
             startActivity(new Intent(this, Employee_Activity.class));
         } else if (id == R.id.policies) {

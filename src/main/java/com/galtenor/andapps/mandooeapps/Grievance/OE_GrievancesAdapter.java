@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.galtenor.andapps.mandooeapps.model.Grievances_model;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -101,7 +102,7 @@ public class OE_GrievancesAdapter extends RecyclerView.Adapter<OE_GrievancesAdap
                 holder.type.setText(grievances_model.getGrievances_type());
                 holder.responsible.setText(grievances_model.getG_resposible());
                 // Image attachments are served from the uploads folder of the API server
-                Picasso.with(context).load("http://203.0.113.10:8085/OEMobile_API/uploads/" + grievances_model.getGriAttachment()).into(holder.imageView, new Callback() {
+                Picasso.with(context).load(ApiClient.IMAGE_URL + grievances_model.getGriAttachment()).into(holder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
 

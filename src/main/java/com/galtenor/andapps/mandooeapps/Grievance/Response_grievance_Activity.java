@@ -27,6 +27,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -237,7 +238,7 @@ public class Response_grievance_Activity extends AppCompatActivity implements Ad
         dialog.setMessage("Please wait....");
         dialog.show();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/GrievanceForwardbyHR.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "GrievanceForwardbyHR.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("TAG from", "Register Response: " + response.toString());
@@ -301,7 +302,7 @@ public class Response_grievance_Activity extends AppCompatActivity implements Ad
         dialog.setMessage("Please wait....");
         dialog.show();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/GrievanceUpdate.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "GrievanceUpdate.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("TAG from", "Register Response: " + response.toString());

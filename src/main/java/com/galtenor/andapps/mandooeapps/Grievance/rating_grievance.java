@@ -21,6 +21,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.R;
+import com.galtenor.andapps.mandooeapps.retrofit_service.ApiClient;
 import com.hsalf.smilerating.SmileRating;
 
 import java.util.HashMap;
@@ -139,7 +140,7 @@ public class rating_grievance extends AppCompatActivity {
         dialog.show();
         String tag_string_req = "req_register";
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.24:8085/OEMobile_API/GrievanceCommentsbyOE.php", new Response.Listener<String>() {
+                ApiClient.BASE_URL + "GrievanceCommentsbyOE.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("TAG", "Register-----------Response: " + response);
