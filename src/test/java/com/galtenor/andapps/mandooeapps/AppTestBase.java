@@ -113,12 +113,18 @@ public abstract class AppTestBase {
         return launch(intent);
     }
 
-    /** Waits for the next screen the activity starts, checks its class and opens it. */
-    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+    /** Waits for the next intent the app starts an activity with. */
+    protected static Intent startedBy(Activity from) {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return launch(started[0]);
+        return started[0];
+    }
+
+    /** Waits for the next screen the activity starts, checks its class and opens it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent started = startedBy(from);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return launch(started);
     }
 
     protected static void waitForToast(String expected) {
@@ -230,15 +236,9 @@ public abstract class AppTestBase {
 
     /** Waits for the screen to open a viewer, and returns the view intent. */
     protected static Intent viewIntent(Activity from) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, started[0].getAction());
-        return started[0];
-    }
-
-    protected static String waitForToast() {
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        Intent started = startedBy(from);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        return started;
     }
 
     protected static void type(Activity a, int id, String text) {

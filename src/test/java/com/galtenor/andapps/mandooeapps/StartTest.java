@@ -17,7 +17,7 @@ public class StartTest extends AppTestBase {
         assertTrue(security instanceof FirstSecurityActivity);
         type(security, R.id.pinview, "9999999999");
         click(security, R.id.gobtn);
-        assertEquals("Mobile number not registered", waitForToast());
+        waitForToast("Mobile number not registered");
         assertNull(shadowOf(security).getNextStartedActivity());
 
         type(security, R.id.pinview, "9000000001");
@@ -56,10 +56,10 @@ public class StartTest extends AppTestBase {
                 org.robolectric.RuntimeEnvironment.getApplication(), Login_Activity.class));
         type(login, R.id.edit_login_ecode, "A001");
         click(login, R.id.btn_login);
-        assertEquals("Fill the Field", waitForToast());
+        waitForToast("Fill the Field");
         type(login, R.id.edit_login_password, "wrong");
         click(login, R.id.btn_login);
-        waitUntil(() -> "Invalid employee code or password".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitForToast("Invalid employee code or password");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -74,7 +74,7 @@ public class StartTest extends AppTestBase {
         type(forget, R.id.edit_forget_password, "fresh789");
         type(forget, R.id.edit_forget_confirm, "fresh789");
         click(forget, R.id.btn_forget_submit);
-        assertEquals("Employee code and mobile do not match", waitForToast());
+        waitForToast("Employee code and mobile do not match");
         assertNull(shadowOf(forget).getNextStartedActivity());
 
         type(forget, R.id.edit_forget_mobile, "9000000006");
