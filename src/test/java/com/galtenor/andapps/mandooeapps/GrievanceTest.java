@@ -120,5 +120,7 @@ public class GrievanceTest extends AppTestBase {
 
         ((NavigationView) hrAgain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.internaljob, 0);
         next(hrAgain, Internal_job_posting_Activity.class);
+        ((NavigationView) hrAgain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.kaizen, 0);
+        next(hrAgain, Kaizen_Activity.class);
     }
 }

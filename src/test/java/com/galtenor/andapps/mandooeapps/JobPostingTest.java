@@ -43,6 +43,7 @@ public class JobPostingTest extends AppTestBase {
         type(form, R.id.edit_awards_description, "none");
         type(form, R.id.edit_behavioural_description, "team player");
         type(form, R.id.edit_nature_description, "shift work");
+        assertEquals("", text(form, R.id.todate_ijposting));
         pickDate(form, R.id.todate_ijposting, 2027, 2, 28);
         click(form, R.id.dial_ijposting_submit);
         waitForToast("Successfully Internal Job Post Added");

@@ -27,6 +27,7 @@ import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
 import com.galtenor.andapps.mandooeapps.Employee_Activity;
+import com.galtenor.andapps.mandooeapps.Kaizen_Activity;
 import com.galtenor.andapps.mandooeapps.IJP.Internal_job_posting_Activity;
 import com.galtenor.andapps.mandooeapps.Leaveform.Leave_form_Activity;
 import com.galtenor.andapps.mandooeapps.Notice.Notices_Activity;
@@ -292,6 +293,8 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
             startActivity(new Intent(this, Leave_form_Activity.class));
         } else if (id == R.id.appraisals) {
             startActivity(new Intent(this, Appraisal_Activity.class));
+        } else if (id == R.id.kaizen) {
+            startActivity(new Intent(this, Kaizen_Activity.class));
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
