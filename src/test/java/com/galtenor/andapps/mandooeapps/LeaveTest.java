@@ -58,6 +58,7 @@ public class LeaveTest extends AppTestBase {
     public void employeeRequestsLeaveAndAdminApprovesIt() {
         request("9000000005", "E001", "oe123", "Casual", 2);
         Leave_form_Activity list = leaveList("9000000005", "E001", "oe123");
+        rowWith(list, R.id.recycle_leaveform, "Casual");
         click(list, R.id.fab_leav);
         waitForToast("Previous Request Under Processing So You Cannot Add New Request");
         assertNull(shadowOf(list).getNextStartedActivity());
