@@ -80,7 +80,7 @@ public class Employee_Activity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("TAG", "Register Response: " + response.toString());
+                        Log.d("TAG", "Register Response: " + response.length() + " chars");
 
                         try {
                             JSONObject jsonObj1 = new JSONObject(response);
@@ -162,7 +162,7 @@ public class Employee_Activity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("TAG", "Register Response: " + response.toString());
+                        Log.d("TAG", "Register Response: " + response.length() + " chars");
 
                         try {
                             JSONObject jsonObj1 = new JSONObject(response);
@@ -245,5 +245,6 @@ public class Employee_Activity extends AppCompatActivity {
     {
         Intent i = new Intent (getApplicationContext(), DashBoard_Activity.class);
         startActivity(i);
+        finish();
     }
 }

@@ -42,7 +42,7 @@ public class Employeedetailshr_Activity extends AppCompatActivity {
     String slocation;
     String satmac;
     String shope;
-    TextView pan,aadhar,branch,em_code, em_name, dob, blood, mail, phone, address, state, emergency, designation,
+    TextView pan,aadhar,bank,branch,em_code, em_name, dob, blood, mail, phone, address, state, emergency, designation,
             doj, doj1, tacode, yearofx, department, pre_emp, percent, qualification, instutition,
             passedout, addition,account,gender,loaction,atmac,hope;
     @Override
@@ -85,6 +85,9 @@ public class Employeedetailshr_Activity extends AppCompatActivity {
         saadharno=intent.getStringExtra("aadhaarno");
         sbankname=intent.getStringExtra("bankname");
         saccno=intent.getStringExtra("accountno");
+        slocation=intent.getStringExtra("plant");
+        satmac=intent.getStringExtra("atmac");
+        shope=intent.getStringExtra("hope");
         em_code=(TextView)findViewById(R.id.edit_empoyee_id);
         em_name=(TextView)findViewById(R.id.edit_empoyee_name);
         dob=(TextView)findViewById(R.id.edit_empoyee_dob);
@@ -109,6 +112,7 @@ public class Employeedetailshr_Activity extends AppCompatActivity {
         addition=(TextView)findViewById(R.id.edit_empoyee_additional);
         aadhar=(TextView)findViewById(R.id.edit_empoyee_adhaar);
         account=(TextView)findViewById(R.id.edit_empoyee_bankacc);
+        bank=(TextView)findViewById(R.id.edit_empoyee_bank);
         branch=(TextView)findViewById(R.id.edit_empoyee_bankbranch);
         gender=(TextView)findViewById(R.id.edit_empoyee_gender);
         loaction=(TextView)findViewById(R.id.edit_empoyee_location);
@@ -137,6 +141,7 @@ public class Employeedetailshr_Activity extends AppCompatActivity {
         addition.setText(sadditional);
         aadhar.setText(saadharno);
         account.setText(saccno);
+        bank.setText(sbankname);
         branch.setText(sbranch);
         gender.setText(sgender);
         loaction.setText(slocation);

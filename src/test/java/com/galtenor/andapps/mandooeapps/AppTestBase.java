@@ -2,6 +2,7 @@ package com.galtenor.andapps.mandooeapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,13 @@ public abstract class AppTestBase {
         Intent started = startedBy(from);
         assertEquals(expected.getName(), started.getComponent().getClassName());
         return launch(started);
+    }
+
+    /** Presses back: the screen opens the one it names and closes, so that back never piles screens up. */
+    protected static void pressBack(Activity a, Class<? extends Activity> opened) {
+        a.onBackPressed();
+        assertEquals(opened.getName(), startedBy(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 
     protected static void waitForToast(String expected) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class EmployeeTest extends AppTestBase {
     static final File CERTIFICATE = new File("src/main/res/drawable/ic_check_black_24dp.png");
@@ -64,6 +66,9 @@ public class EmployeeTest extends AppTestBase {
         click(form, R.id.dial_editemp_submit);
         waitForToast("Fill the Field");
         pickDate(form, R.id.edit_empoyee_doj2, 2014, 3, 9);
+        select(form, R.id.edit_empoyee_location, "Plant 2");
+        select(form, R.id.edit_empoyee_atmac, "No");
+        select(form, R.id.edit_empoyee_hope, "Fail");
         click(form, R.id.dial_editemp_submit);
         waitForToast("Employee details saved");
 
@@ -75,6 +80,14 @@ public class EmployeeTest extends AppTestBase {
         assertEquals("2015-1-5", text(details, R.id.edit_empoyee_doj));
         assertEquals("2014-3-9", text(details, R.id.edit_empoyee_doj1));
         assertEquals("edit_empoyee_bankacc of N001", text(details, R.id.edit_empoyee_bankacc));
+        assertEquals("edit_empoyee_bank of N001", text(details, R.id.edit_empoyee_bank));
+        assertEquals("edit_empoyee_ta of N001", text(details, R.id.edit_empoyee_ta));
+        assertEquals("Plant 2", text(details, R.id.edit_empoyee_location));
+        assertEquals("No", text(details, R.id.edit_empoyee_atmac));
+        assertEquals("Fail", text(details, R.id.edit_empoyee_hope));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("bankacc of N001")));
+
+        pressBack(all, DashBoard_Activity.class);
     }
 
     private static Map<String, String> uploadWith(String ecode, File qualification, File aadhaar, String toast) {
@@ -91,6 +104,7 @@ public class EmployeeTest extends AppTestBase {
         next(form, ForgetPassActivity.class);
         Map<String, String> record = stub.find(ecode);
         assertEquals("9100000000", record.get("Self_Contact_no"));
+        assertEquals("edit_empoyee_ta of " + ecode, record.get("TA_Code"));
         return record;
     }
 

@@ -79,7 +79,9 @@ public class LeaveTest extends AppTestBase {
     public void hotRejectsALeaveRequest() {
         request("9000000004", "I001", "inch123", "Sick", 1);
         decide("9000000003", "T001", "hot123", "Sick", "Rejected", "short staffed");
-        View row = rowWith(leaveList("9000000004", "I001", "inch123"), R.id.recycle_leaveform, "Sick");
+        Leave_form_Activity list = leaveList("9000000004", "I001", "inch123");
+        View row = rowWith(list, R.id.recycle_leaveform, "Sick");
         assertEquals(R.drawable.ic_baseline_thumb_down_24px, imageOf(row, R.id.get_leav_status));
+        pressBack(list, DashBoard_Activity.class);
     }
 }

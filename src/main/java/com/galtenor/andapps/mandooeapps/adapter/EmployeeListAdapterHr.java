@@ -84,6 +84,8 @@ public class EmployeeListAdapterHr extends RecyclerView.Adapter<EmployeeListAdap
                 intent.putExtra("aadhaarno", employee_model.getAdhaarno());
                 intent.putExtra("bankname", employee_model.getBankname());
                 intent.putExtra("accountno", employee_model.getBaccountno());
+                intent.putExtra("atmac", employee_model.getAtmac());
+                intent.putExtra("hope", employee_model.getHope());
                 context.startActivity(intent);
             }
         });

@@ -456,6 +456,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
         RequestBody yearofx = RequestBody.create(MultipartBody.FORM, syearofx);
         RequestBody ifscode = RequestBody.create(MultipartBody.FORM, sifscode);
         RequestBody pan = RequestBody.create(MultipartBody.FORM, span);
+        RequestBody tacode = RequestBody.create(MultipartBody.FORM, stacode);
 
         File files1 = new File(blobfilePath);
         RequestBody file1 = RequestBody.create(MediaType.parse("*/*"), files1);
@@ -464,7 +465,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
         Call<ResponceData> call= apiService.upload_employeewithfile1(fileToUpload1,type,ecode,ename,dob,doj,doj1,gender,
                 phone,mail,state,blood,address, emergency,designation, hope,atmac,location ,previousemp,
                 qualification,instutition,passedout,percentage,additional,aadharno,bankname,accno,
-                department,branch,yearofx,ifscode,pan);
+                department,branch,yearofx,ifscode,pan,tacode);
         call.enqueue(new Callback<ResponceData>() {
             @Override
             public void onResponse(@NonNull Call<ResponceData> call, @NonNull Response<ResponceData> response) {
@@ -548,6 +549,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
         RequestBody yearofx = RequestBody.create(MultipartBody.FORM, syearofx);
         RequestBody ifscode = RequestBody.create(MultipartBody.FORM, sifscode);
         RequestBody pan = RequestBody.create(MultipartBody.FORM, span);
+        RequestBody tacode = RequestBody.create(MultipartBody.FORM, stacode);
 
         File files2 = new File(blobfilePath);
         RequestBody file2 = RequestBody.create(MediaType.parse("*/*"), files2);
@@ -556,7 +558,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
         Call<ResponceData> call= apiService.upload_employeewithfile2(fileToUpload2,type,ecode,ename,dob,doj,doj1,gender,
                 phone,mail,state,blood,address, emergency,designation, hope,atmac,location ,previousemp,
                 qualification,instutition,passedout,percentage,additional,aadharno,bankname,accno,
-                department,branch,yearofx,ifscode,pan);
+                department,branch,yearofx,ifscode,pan,tacode);
         call.enqueue(new Callback<ResponceData>() {
             @Override
             public void onResponse(@NonNull Call<ResponceData> call, @NonNull Response<ResponceData> response) {
@@ -640,6 +642,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
         RequestBody yearofx = RequestBody.create(MultipartBody.FORM, syearofx);
         RequestBody ifscode = RequestBody.create(MultipartBody.FORM, sifscode);
         RequestBody pan = RequestBody.create(MultipartBody.FORM, span);
+        RequestBody tacode = RequestBody.create(MultipartBody.FORM, stacode);
         final File files1 = new File(blobfilePath);
         final File files2 = new File(blobfilePath2);
         RequestBody file1 = RequestBody.create(MediaType.parse("*/*"), files1);
@@ -650,7 +653,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
         Call<ResponceData> call= apiService.upload_employeewithboth(fileToUpload,fileToUpload2,type,ecode,ename,dob,doj,doj1,gender,
                 phone,mail,state,blood,address, emergency,designation, hope,atmac,location ,previousemp,
                 qualification,instutition,passedout,percentage,additional,aadharno,bankname,accno,
-                department,branch,yearofx,ifscode,pan);
+                department,branch,yearofx,ifscode,pan,tacode);
         call.enqueue(new Callback<ResponceData>() {
             @Override
             public void onResponse(@NonNull Call<ResponceData> call, @NonNull Response<ResponceData> response) {
@@ -744,6 +747,7 @@ public class Edit_Employee_profile extends AppCompatActivity implements AdapterV
                 params.put("ecode", secode);
                 params.put("ename", sename);
                 params.put("Designation", sdesignation);
+                params.put("TA_Code", stacode);
                 params.put("DOJ", sdoj);
                 params.put("DOJ1", sdoj1);
                 params.put("DOB", sdob);

@@ -141,4 +141,12 @@ public class Employee_model {
     public String getTadoj() {
         return tadoj;
     }
+
+    public String getHope() {
+        return hope;
+    }
+
+    public String getAtmac() {
+        return atmac;
+    }
 }

@@ -32,7 +32,7 @@ public interface ApiService {
                               @Part("Adhaar_No") RequestBody Adhaar_No,@Part("Bank") RequestBody Bank,
                               @Part("Account_No") RequestBody Account_No,@Part("department") RequestBody department,
                               @Part("Branch") RequestBody Branch,@Part("year") RequestBody year,
-                              @Part("IFSC_Code") RequestBody IFSC_Code,@Part("PAN_No") RequestBody PAN_No);
+                              @Part("IFSC_Code") RequestBody IFSC_Code,@Part("PAN_No") RequestBody PAN_No, @Part("TA_Code") RequestBody TA_Code);
 
     @Multipart
     @POST("employeeUpdate_New.php")
@@ -50,7 +50,7 @@ public interface ApiService {
                                                 @Part("Adhaar_No") RequestBody Adhaar_No,@Part("Bank") RequestBody Bank,
                                                 @Part("Account_No") RequestBody Account_No,@Part("department") RequestBody department,
                                                 @Part("Branch") RequestBody Branch,@Part("year") RequestBody year,
-                                                @Part("IFSC_Code") RequestBody IFSC_Code,@Part("PAN_No") RequestBody PAN_No);
+                                                @Part("IFSC_Code") RequestBody IFSC_Code,@Part("PAN_No") RequestBody PAN_No, @Part("TA_Code") RequestBody TA_Code);
 
     @Multipart
     @POST("employeeUpdate_New.php")
@@ -68,7 +68,7 @@ public interface ApiService {
                               @Part("Adhaar_No") RequestBody Adhaar_No, @Part("Bank") RequestBody Bank,
                               @Part("Account_No") RequestBody Account_No, @Part("department") RequestBody department,
                               @Part("Branch") RequestBody Branch, @Part("year") RequestBody year,
-                              @Part("IFSC_Code") RequestBody IFSC_Code, @Part("PAN_No") RequestBody PAN_No);
+                              @Part("IFSC_Code") RequestBody IFSC_Code, @Part("PAN_No") RequestBody PAN_No, @Part("TA_Code") RequestBody TA_Code);
 
 
     @Multipart
