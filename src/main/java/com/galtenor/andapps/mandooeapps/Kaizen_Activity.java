@@ -131,5 +131,6 @@ public class Kaizen_Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), DashBoard_Activity.class));
+        finish();
     }
 }

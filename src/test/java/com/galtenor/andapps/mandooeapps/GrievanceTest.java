@@ -75,6 +75,7 @@ public class GrievanceTest extends AppTestBase {
         assertEquals(View.VISIBLE, withImage.findViewById(R.id.get_gri_filename_image).getVisibility());
         View without = raise(new String[]{"9000000005", "E001", "oe123"}, "Broken fan", "Admin", null);
         assertEquals(View.GONE, without.findViewById(R.id.get_gri_filename_image).getVisibility());
+        pressBack(grievances(new String[]{"9000000005", "E001", "oe123"}), DashBoard_Activity.class);
     }
 
     @Test

@@ -53,9 +53,11 @@ public class KaizenTest extends AppTestBase {
     public void employeeSuggestsAndAdminApproves() {
         suggest("9000000005", "E001", "oe123", "Label the bins");
         decide("Label the bins", "Approved", "good idea");
-        View row = rowWith(kaizens("9000000005", "E001", "oe123"), R.id.recycle_kaizen, "Label the bins");
+        Kaizen_Activity own = kaizens("9000000005", "E001", "oe123");
+        View row = rowWith(own, R.id.recycle_kaizen, "Label the bins");
         assertEquals(R.drawable.ic_baseline_thumb_up_24px, imageOf(row, R.id.get_kai_status));
         assertEquals("good idea", ((TextView) row.findViewById(R.id.get_kai_comments)).getText().toString());
+        pressBack(own, DashBoard_Activity.class);
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.galtenor.andapps.mandooeapps;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class NoticePolicyTest extends AppTestBase {
     static final File PNG = new File("src/main/res/drawable/ic_baseline_lens_24px.png");
@@ -53,19 +56,34 @@ public class NoticePolicyTest extends AppTestBase {
         Intent view = viewIntent(list);
         assertEquals("application/pdf", view.getType());
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), fetch(view.getData().toString()));
+
+        // a phone with no app for the file says so rather than crashing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rowWith(list, R.id.recycle_noticies, "Holiday list").findViewById(R.id.get_not_filename).performClick();
+        waitForToast("No app found to open this file");
+        pressBack(list, DashBoard_Activity.class);
+    }
+
+    private static void uploadPolicy(String title, File attachment) {
+        Policies_Activity admin = openFromDrawer(loginAs("9000000001", "A001", "admin123"), R.id.policies, Policies_Activity.class);
+        click(admin, R.id.fab_policy);
+        Add_policieez form = next(admin, Add_policieez.class);
+        select(form, R.id.edit_title_notice, title);
+        type(form, R.id.filename, attachment.getName());
+        click(form, R.id.dia_submit_notice);
+        waitForToast("Please select the file");
+        pickFile(form, R.id.upload_notice_file, attachment);
+        click(form, R.id.dia_submit_notice);
+        waitForToast("Sucessfully Policy Added");
+        next(form, Policies_Activity.class);
     }
 
     @Test
     public void adminUploadsAPolicyAndEveryoneOpensIt() throws Exception {
-        Policies_Activity admin = openFromDrawer(loginAs("9000000001", "A001", "admin123"), R.id.policies, Policies_Activity.class);
-        click(admin, R.id.fab_policy);
-        Add_policieez form = next(admin, Add_policieez.class);
-        select(form, R.id.edit_title_notice, "Medical Policy");
         File pdf = tempFile("medical.pdf", "%PDF-1.4 medical");
-        pickFile(form, R.id.upload_notice_file, pdf);
-        click(form, R.id.dia_submit_notice);
-        waitForToast("Sucessfully Policy Added");
-        next(form, Policies_Activity.class);
+        uploadPolicy("Medical Policy", pdf);
+        File doc = tempFile("loans.docx", "PK loan rules");
+        uploadPolicy("Loan Policy", doc);
 
         Policies_Activity list = openFromDrawer(loginAs("9000000005", "E001", "oe123"), R.id.policies, Policies_Activity.class);
         assertEquals(View.GONE, list.findViewById(R.id.fab_policy).getVisibility());
@@ -74,5 +92,15 @@ public class NoticePolicyTest extends AppTestBase {
         assertEquals("application/pdf", view.getType());
         assertNotNull(view.getData());
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), fetch(view.getData().toString()));
+
+        rowWith(list, R.id.recycle_policices, "Loan Policy").findViewById(R.id.fetch_filename_policy).performClick();
+        view = viewIntent(list);
+        assertNull(view.getType());
+        assertArrayEquals(Files.readAllBytes(doc.toPath()), fetch(view.getData().toString()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rowWith(list, R.id.recycle_policices, "Medical Policy").findViewById(R.id.fetch_filename_policy).performClick();
+        waitForToast("No app found to open this file");
+        pressBack(list, DashBoard_Activity.class);
     }
 }

@@ -164,6 +164,7 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -236,6 +237,7 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -268,6 +270,7 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), DashBoard_Activity.class);
         startActivity(intent);
+        finish();
     }
 
 

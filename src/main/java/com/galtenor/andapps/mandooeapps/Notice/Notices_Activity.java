@@ -1,6 +1,7 @@
 package com.galtenor.andapps.mandooeapps.Notice;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -145,6 +146,8 @@ public class Notices_Activity extends AppCompatActivity implements NoticiesAdapt
                             dialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -171,20 +174,25 @@ public class Notices_Activity extends AppCompatActivity implements NoticiesAdapt
     public void onBackPressed() {
         Intent i = new Intent(getApplicationContext(), DashBoard_Activity.class);
         startActivity(i);
+        finish();
     }
 
 
     @Override
     public void onItemClick(String sno, final String attach, final String file_name, String attach_type) {
         Log.e("Filetype", "onItemClick: "+attach_type );
-        if(attach_type.equals("pdf")){
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setDataAndType(Uri.parse(file_name), "application/pdf");
-            startActivity(i);
-        }
-        else{
-            Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(file_name));
-            startActivity(browseIntent);
+        try {
+            if(attach_type.equals("pdf")){
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setDataAndType(Uri.parse(file_name), "application/pdf");
+                startActivity(i);
+            }
+            else{
+                Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(file_name));
+                startActivity(browseIntent);
+            }
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app found to open this file", Toast.LENGTH_SHORT).show();
         }
 
     }

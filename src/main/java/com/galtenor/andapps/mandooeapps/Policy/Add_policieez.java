@@ -126,7 +126,7 @@ public class Add_policieez extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 file=tvFilename.getText().toString();
-                if(file.isEmpty())
+                if(file.isEmpty() || selectedFilePath == null)
                 {
                     Toast.makeText(Add_policieez.this,"Please select the file",Toast.LENGTH_SHORT).show();
                 }
@@ -319,6 +319,7 @@ public class Add_policieez extends AppCompatActivity {
                                  }
                              } catch (Exception e) {
                                  e.printStackTrace();
+                                 Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
                              }
                              dialog.dismiss();
                          }

@@ -1,6 +1,7 @@
 package com.galtenor.andapps.mandooeapps.Policy;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,6 +139,8 @@ public class Policies_Activity extends AppCompatActivity implements PoliciesAdap
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -164,6 +167,7 @@ public class Policies_Activity extends AppCompatActivity implements PoliciesAdap
     public void onBackPressed() {
         Intent iii = new Intent(getApplicationContext(), DashBoard_Activity.class);
         startActivity(iii);
+        finish();
     }
 
     @Override
@@ -171,7 +175,15 @@ public class Policies_Activity extends AppCompatActivity implements PoliciesAdap
         Log.e("FromAdapter", "download file: " + pathurl);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(pathurl), "application/pdf");
-        startActivity(intent);
+        if (pathurl.toLowerCase().endsWith(".pdf")) {
+            intent.setDataAndType(Uri.parse(pathurl), "application/pdf");
+        } else {
+            intent.setData(Uri.parse(pathurl));
+        }
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app found to open this file", Toast.LENGTH_SHORT).show();
+        }
     }
 }

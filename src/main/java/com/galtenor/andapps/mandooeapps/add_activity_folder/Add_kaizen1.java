@@ -134,16 +134,18 @@ public class Add_kaizen1 extends AppCompatActivity {
                         final Intent intent = new Intent(getApplicationContext(), Kaizen_Activity.class);
                         startActivity(intent);
                         Toast.makeText(getApplicationContext(), "Registered Succesfully", Toast.LENGTH_SHORT).show();
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                     else {
                         strmessage = jObj.getString("message");
-                        dialog.hide();
+                        dialog.dismiss();
                         Toast.makeText(getApplicationContext(), strmessage, Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -154,7 +156,7 @@ public class Add_kaizen1 extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(final VolleyError error) {
-                dialog.hide();
+                dialog.dismiss();
                 Log.e("Adddgrievance", "onErrorResponse: "+error.getMessage() );
                 Toast.makeText(getApplicationContext(),
                         error.getMessage(), Toast.LENGTH_LONG).show();

@@ -115,10 +115,10 @@ public class Response_kaizen_Activity extends AppCompatActivity implements Adapt
                         strmessage= jsonObject.getString("message");
                         Toast.makeText(getApplicationContext(),
                                 strmessage, Toast.LENGTH_SHORT).show();
-                        dialog.hide();
+                        dialog.dismiss();
                     }else{
                         strmessage= jsonObject.getString("message");
-                        dialog.hide();
+                        dialog.dismiss();
                         Toast.makeText(getApplicationContext(),
                                 strmessage, Toast.LENGTH_SHORT).show();
                     }
@@ -126,6 +126,8 @@ public class Response_kaizen_Activity extends AppCompatActivity implements Adapt
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -138,7 +140,7 @@ public class Response_kaizen_Activity extends AppCompatActivity implements Adapt
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                dialog.hide();
+                dialog.dismiss();
                 Log.e("Adddgrievance", "onErrorResponse: "+error.getMessage());
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
 

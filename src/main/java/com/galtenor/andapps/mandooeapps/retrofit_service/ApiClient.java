@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static final String BASE_URL = System.getProperty("oemobile.base_url", "http://203.0.113.24:8085/OEMobile_API/");
+    public static final String BASE_URL = System.getProperty("oemobile.base_url", "https://203.0.113.24:8085/OEMobile_API/");
     public static final String IMAGE_URL = BASE_URL+"uploads/";
     private static Retrofit retrofit = null;
 
