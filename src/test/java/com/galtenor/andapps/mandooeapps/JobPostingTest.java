@@ -86,9 +86,12 @@ public class JobPostingTest extends AppTestBase {
         rowWith(applied, R.id.recycle_viewallappliesjobs, applicant).findViewById(R.id.card_ijp_oe).performClick();
         ViewIJPDetails_Activity details = next(applied, ViewIJPDetails_Activity.class);
         assertEquals(applicant, text(details, R.id.ijp_name_view));
+        pressBack(applied, Internal_job_posting_Activity.class);
+        pressBack(admin, DashBoard_Activity.class);
         click(details, button);
         waitForToast(expected);
         next(details, Internal_job_posting_Activity.class);
+        pressBack(details, Internal_job_posting_Activity.class);
     }
 
     @Test

@@ -42,6 +42,9 @@ public class ReferralTest extends AppTestBase {
         JobViewDetails details = opening(OPERATOR);
         click(details, R.id.refer_apply);
         ApplyReferCanditate form = next(details, ApplyReferCanditate.class);
+        // the storage request was cancelled: no answer, no crash
+        form.onRequestPermissionsResult(12332, new String[0], new int[0]);
+        waitForToast("GET_ACCOUNTS Denied");
         pickFile(form, R.id.upload_refer_resume, resume);
         type(form, R.id.edit_refer_jobmobile, "9000000005");
         type(form, R.id.edit_refer_refername, candidate);
@@ -104,6 +107,8 @@ public class ReferralTest extends AppTestBase {
         rowWith(applied, R.id.recycler_refer, "Ravi").findViewById(R.id.get_refer_filename).performClick();
         Intent view = viewIntent(applied);
         assertArrayEquals(Files.readAllBytes(resume.toPath()), fetch(view.getData().toString()));
+        pressBack(applied, Referrals_Activity.class);
+        pressBack(list, DashBoard_Activity.class);
 
         shortlist("Ravi");
         shortlist("Sita");
@@ -119,5 +124,6 @@ public class ReferralTest extends AppTestBase {
         assertEquals("Selected", textIn(ravi, R.id.refer_referstatus));
         assertEquals("2027/1/10", textIn(ravi, R.id.refer_referdate));
         assertEquals("Rejected", textIn(rowWith(results, R.id.recycle_viewallselect, "Sita"), R.id.refer_referstatus));
+        pressBack(results, DashBoard_Activity.class);
     }
 }

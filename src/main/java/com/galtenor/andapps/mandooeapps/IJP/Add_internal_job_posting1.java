@@ -262,6 +262,7 @@ public class Add_internal_job_posting1 extends AppCompatActivity implements Adap
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -234,5 +234,6 @@ public class Internal_job_posting_Activity extends AppCompatActivity
     public void onBackPressed()
     {
         startActivity(new Intent(getApplicationContext(), DashBoard_Activity.class));
+        finish();
     }
 }

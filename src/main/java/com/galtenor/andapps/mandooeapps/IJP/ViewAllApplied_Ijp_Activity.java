@@ -124,6 +124,7 @@ public class ViewAllApplied_Ijp_Activity extends AppCompatActivity {
                 } catch (JSONException e) {
                     // JSON error
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -147,5 +148,6 @@ public class ViewAllApplied_Ijp_Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), Internal_job_posting_Activity.class));
+        finish();
     }
 }

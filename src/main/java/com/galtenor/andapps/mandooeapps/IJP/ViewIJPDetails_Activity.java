@@ -164,6 +164,8 @@ public class ViewIJPDetails_Activity extends AppCompatActivity {
 
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            dialog.dismiss();
+                            Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -196,5 +198,6 @@ public class ViewIJPDetails_Activity extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), Internal_job_posting_Activity.class);
         startActivity(intent);
+        finish();
     }
 }

@@ -330,6 +330,8 @@ public class Add_Refer_candiate1 extends AppCompatActivity implements AdapterVie
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         };

@@ -289,8 +289,8 @@ public class ApplyReferCanditate extends AppCompatActivity {
                     // and the dialog is still dismissed after the try.
                     strsuccess =String.valueOf(response.body().getSuccess());
 
-                    // Both outcomes open the referrals list; only the toast text differs. This
-                    // screen is not finished, so it stays on the back stack.
+                    // Success opens the referrals list; a refusal shows the server's message and
+                    // keeps the form. This screen is not finished, so it stays on the back stack.
                     if (strsuccess.equals("1")) {
 
                         strmessage = response.body().getMessage();
@@ -304,15 +304,14 @@ public class ApplyReferCanditate extends AppCompatActivity {
                     } else {
                         strmessage = response.body().getMessage();
                         Log.e("TAG", "on----Response: " + strmessage);
-                        Toast.makeText(getApplicationContext(), "uploaded", Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(ApplyReferCanditate.this, Referrals_Activity.class);
-                        startActivity(intent);
+                        Toast.makeText(getApplicationContext(), strmessage, Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 }
 
                 catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
                 }
                 // Runs even when reading the body threw, so the progress dialog never stays up
                 // after a response.
@@ -414,7 +413,7 @@ public class ApplyReferCanditate extends AppCompatActivity {
         switch (requestCode)
         {
             case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
                     Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
                 } else

@@ -162,5 +162,6 @@ public class Show_refer_select_listActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(),DashBoard_Activity.class));
+        finish();
     }
 }

@@ -63,6 +63,7 @@ public class ViewReferApplyAdapter extends RecyclerView.Adapter<ViewReferApplyAd
                     (Objects.equals(pojoReferApply.getFileType() , "jpg")||
                             (Objects.equals(pojoReferApply.getFileType() , "jpeg")))) {
                 view_holder.file.setVisibility(View.GONE);
+                view_holder.nextpage.setOnClickListener(null);
                 view_holder.emp_id.setText(pojoReferApply.getEmpCode());
                 view_holder.emp_name.setText(pojoReferApply.getEmpName());
                 view_holder.emp_plant.setText(pojoReferApply.getEmpPlant());
@@ -118,6 +119,7 @@ public class ViewReferApplyAdapter extends RecyclerView.Adapter<ViewReferApplyAd
 
             } else {
                 view_holder.file.setVisibility(View.GONE);
+                view_holder.nextpage.setOnClickListener(null);
                 view_holder.emp_id.setText(pojoReferApply.getEmpCode());
                 view_holder.emp_name.setText(pojoReferApply.getEmpName());
                 view_holder.emp_plant.setText(pojoReferApply.getEmpPlant());

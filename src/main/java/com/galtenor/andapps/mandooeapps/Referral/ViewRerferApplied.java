@@ -132,6 +132,7 @@ public class ViewRerferApplied extends AppCompatActivity implements ViewReferApp
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -160,6 +161,7 @@ public class ViewRerferApplied extends AppCompatActivity implements ViewReferApp
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), Referrals_Activity.class));
+        finish();
     }
 
 

@@ -8,6 +8,8 @@ public class Already_Applied_model {
     public Already_Applied_model(String employee_id, String job_id,String str_fullstatus, String str_status) {
         this.employee_id = employee_id;
         this.job_id = job_id;
+        this.str_fullstatus = str_fullstatus;
+        this.str_status = str_status;
     }
 
     public String getJob_id() {
