@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppraisalTest extends AppTestBase {
@@ -104,6 +106,22 @@ public class AppraisalTest extends AppTestBase {
             assertEquals("remark " + (i + 1), text(all, REMARKS[i]));
         }
         assertEquals("Production", text(all, R.id.app_empoyee_all_depart));
+    }
+
+    @Test
+    public void aPickedJoiningDateOutlivesARecreatedForm() {
+        Appraisal_Activity list = appraisals(OPERATOR);
+        click(list, R.id.fab_appraisal_origin);
+        ActivityController<Add_Self_Appraisal> screen = Robolectric.buildActivity(Add_Self_Appraisal.class, startedBy(list)).setup();
+        pickDate(screen.get(), R.id.app_empoyee_doj, 2018, 2, 14);
+        Add_Self_Appraisal form = screen.recreate().get();
+        assertEquals("14/2/2018", text(form, R.id.app_empoyee_doj));
+        for (int i = 0; i < 9; i++) {
+            type(form, SELF[i], String.valueOf(i + 1));
+        }
+        click(form, R.id.dial_appra_submit);
+        waitForToast("Self appraisal submitted");
+        assertEquals("2018-2-14", stub.appraisals.get(stub.appraisals.size() - 1).get("doj"));
     }
 
     @Test

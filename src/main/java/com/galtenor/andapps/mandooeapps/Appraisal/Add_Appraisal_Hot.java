@@ -15,11 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.InputFilterMinMax;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
@@ -316,7 +315,10 @@ public class Add_Appraisal_Hot extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), strmessage, Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
-                } catch (JSONException e) { e.printStackTrace(); }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         };
 
@@ -378,8 +380,7 @@ public class Add_Appraisal_Hot extends AppCompatActivity {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(addUserRequest);
+        AppController.getInstance().addToRequestQueue(addUserRequest, "req_register");
 
 
     }

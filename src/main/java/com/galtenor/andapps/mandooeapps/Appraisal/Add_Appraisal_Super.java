@@ -15,11 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.InputFilterMinMax;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
 import com.galtenor.andapps.mandooeapps.DashBoard_Activity;
@@ -240,6 +239,8 @@ public class Add_Appraisal_Super extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -288,7 +289,6 @@ public class Add_Appraisal_Super extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueues= Volley.newRequestQueue(Add_Appraisal_Super.this);
-        requestQueues.add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest, "req_register");
     }
 }

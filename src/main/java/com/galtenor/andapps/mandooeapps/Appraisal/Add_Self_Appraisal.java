@@ -30,11 +30,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.FilePath;
 import com.galtenor.andapps.mandooeapps.Controller.InputFilterMinMax;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
@@ -95,6 +94,9 @@ public class Add_Self_Appraisal extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add__self__appraisal);
+        if (savedInstanceState != null) {
+            dumm_doj = savedInstanceState.getString("dumm_doj");
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog = new ProgressDialog(this);
         builder = new AlertDialog.Builder(this);
@@ -258,7 +260,7 @@ public class Add_Self_Appraisal extends AppCompatActivity {
                 appdepart=empdepart;
                 applocation=empplant;
                 // appdoj is whatever the date picker last stored. It stays null until a date has
-                // been picked, even if the visible field has text.
+                // been picked, and it is kept with the field's text when the screen is recreated.
                 appdoj=dumm_doj;
                 // The post date was fixed when onCreate ran (yyyy-MM-dd, zero-padded). A form left
                 // open past midnight still sends the earlier day.
@@ -475,6 +477,8 @@ public class Add_Self_Appraisal extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -533,9 +537,7 @@ public class Add_Self_Appraisal extends AppCompatActivity {
                 return map;
             }
         };
-        // A new Volley queue is created for each call, and the request is added straight away.
-        RequestQueue queue = Volley.newRequestQueue(Add_Self_Appraisal.this);
-        queue.add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest, "req_register");
     }
 
 
@@ -766,6 +768,12 @@ public class Add_Self_Appraisal extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dumm_doj", dumm_doj);
     }
 
     private boolean validateField() {

@@ -30,11 +30,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.galtenor.andapps.mandooeapps.Controller.AppController;
 import com.galtenor.andapps.mandooeapps.Controller.FilePath;
 import com.galtenor.andapps.mandooeapps.Controller.InputFilterMinMax;
 import com.galtenor.andapps.mandooeapps.Controller.SessionManager;
@@ -245,6 +244,10 @@ public class Add_Self_Appraisal1 extends AppCompatActivity {
                 selfmark7 = self7.getText().toString();
                 selfmark8 = self8.getText().toString();
                 selfmark9 = self9.getText().toString();
+                if (appdoj == null) {
+                    Toast.makeText(getApplicationContext(), "Fill the Field", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                     SaveToDb( appcode,  appname,  appdepart, applocation,  appdoj, appdate,
                             selfmark1, selfmark2,selfmark3,selfmark4,selfmark5,selfmark6,selfmark7,selfmark8,selfmark9);
@@ -401,6 +404,8 @@ public class Add_Self_Appraisal1 extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -454,8 +459,7 @@ public class Add_Self_Appraisal1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Add_Self_Appraisal1.this);
-        requestQueue.add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest, "req_register");
     }
 
 }

@@ -223,6 +223,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                             recyclerView.setAdapter(hot_appraisalAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -358,6 +359,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                             recyclerView.setAdapter(super_appraisalAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -498,6 +500,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                             recyclerView.setAdapter(hr_appraisalAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -647,6 +650,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                             recyclerView.setAdapter(adapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
