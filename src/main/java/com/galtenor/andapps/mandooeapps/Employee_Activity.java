@@ -96,7 +96,7 @@ public class Employee_Activity extends AppCompatActivity {
                                 String edesignation = object.getString("eDesignation");
                                 String edoj = object.getString("eDOJ");
                                 String edoj1 = object.getString("eDOJ1");
-                                String eedoj = object.getString("eDOB");
+                                String edob = object.getString("eDOB");
                                 String estate = object.getString("eState");
                                 String eaddress = object.getString("eAddress");
                                 String egender = object.getString("eGender");
@@ -106,7 +106,7 @@ public class Employee_Activity extends AppCompatActivity {
                                 String epercentage = object.getString("ePercentage");
                                 String eaddition = object.getString("eAdditional_Qualification");
                                 String email = object.getString("eE_mail");
-                                String ecolumn = object.getString("eSelf_Contact_no");
+                                String econtact = object.getString("eSelf_Contact_no");
                                 String eemergency=object.getString("eEmergency");
                                 String ehme=object.getString("eHOPE");
                                 String erblood=object.getString("Blood_group");
@@ -123,8 +123,8 @@ public class Employee_Activity extends AppCompatActivity {
                                 String erelieving=object.getString("erelieving_date");
 
                                 mlist.add(new Employee_model(sno, eemployeecode, ename, eta, edesignation,
-                                        edoj,eedoj,estate, eaddress, egender, equalification, einstitute,
-                                        eyear,epercentage,eaddition,email,ecolumn,eemergency,ehme,enonhope,eatm,eadhar_No,ebank,eaccount
+                                        edoj,edob,estate, eaddress, egender, equalification, einstitute,
+                                        eyear,epercentage,eaddition,email,econtact,eemergency,ehme,enonhope,eatm,eadhar_No,ebank,eaccount
                                 ,edepartment,ecomments,estatus,erelieving,erblood,eplant,edoj1));
                             }
 
@@ -178,7 +178,7 @@ public class Employee_Activity extends AppCompatActivity {
                                 String edesignation = object.getString("eDesignation");
                                 String edoj = object.getString("eDOJ");
                                 String edoj1 = object.getString("eDOJ1");
-                                String eedoj = object.getString("eDOB");
+                                String edob = object.getString("eDOB");
                                 String estate = object.getString("eState");
                                 String eaddress = object.getString("eAddress");
                                 String egender = object.getString("eGender");
@@ -188,7 +188,7 @@ public class Employee_Activity extends AppCompatActivity {
                                 String epercentage = object.getString("ePercentage");
                                 String eaddition = object.getString("eAdditional_Qualification");
                                 String email = object.getString("eE_mail");
-                                String ecolumn = object.getString("eSelf_Contact_no");
+                                String econtact = object.getString("eSelf_Contact_no");
                                 String eemergency=object.getString("eEmergency");
                                 String ehme=object.getString("eHOPE");
                                 String erblood=object.getString("Blood_group");
@@ -206,8 +206,8 @@ public class Employee_Activity extends AppCompatActivity {
 
 
                                 mlist.add(new Employee_model(sno, eemployeecode, ename, eta, edesignation,
-                                                edoj,eedoj,estate, eaddress, egender, equalification, einstitute,
-                                                eyear,epercentage,eaddition,email,ecolumn,eemergency,ehme,enonhope,eatm,eadhar_No,ebank,eaccount
+                                                edoj,edob,estate, eaddress, egender, equalification, einstitute,
+                                                eyear,epercentage,eaddition,email,econtact,eemergency,ehme,enonhope,eatm,eadhar_No,ebank,eaccount
                                                 ,edepartment,ecomments,estatus,erelieving,erblood,eplant,edoj1));
                             }
 

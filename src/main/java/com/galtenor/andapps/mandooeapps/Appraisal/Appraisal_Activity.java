@@ -128,8 +128,6 @@ public class Appraisal_Activity extends AppCompatActivity {
                         try {
                             JSONObject jObj1 = new JSONObject(response);
                             JSONArray jArray = jObj1.getJSONArray("tbl_appraisalmain");
-                            JSONObject jsonRootObject;
-                            jsonRootObject = new JSONObject();
                             //now looping through all the elements of the json array
                             for (int i = 0; i < jArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
@@ -141,10 +139,10 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 Log.e("appraisal_get", "empname: " + empname);
                                 String postdate = jsonObject.getString("postdate");
                                 Log.e("appraisal_get", "postdate: " + postdate);
-                                String department = jsonObject.getString("plant");
-                                Log.e("appraisal_get", "plant: " + department);
-                                String plant = jsonObject.getString("department");
-                                Log.e("appraisal_get", "dept: " + plant);
+                                String plant = jsonObject.getString("plant");
+                                Log.e("appraisal_get", "plant: " + plant);
+                                String department = jsonObject.getString("department");
+                                Log.e("appraisal_get", "dept: " + department);
                                 String date_of_joining = jsonObject.getString("doj");
                                 Log.e("appraisal_get", "doj: " + date_of_joining);
                                 String app_year = jsonObject.getString("Ayear");
@@ -207,7 +205,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 String intPerremark = jsonObject.getString("intPerremark");
                                 String teamWremark = jsonObject.getString("teamWremark");
 
-                                mlist.add(new Appraisal_model(sno, empcode, empname, department, plant, "null", date_of_joining,
+                                mlist.add(new Appraisal_model(sno, empcode, empname, plant, department, "null", date_of_joining,
                                         "null", appsno, postdate, "null", app_year, date_of_application, rating,
                                         incharg_ecode, incharge_ename, incharge_date, hot_ecode, hot_ename,
                                         hot_adate, humen_ecode, humen_ename, humen_adate, status,qualself,
@@ -272,8 +270,6 @@ public class Appraisal_Activity extends AppCompatActivity {
                         try {
                             JSONObject jObj1 = new JSONObject(response);
                             JSONArray jArray = jObj1.getJSONArray("tbl_appraisalmain");
-                            JSONObject jsonRootObject;
-                            jsonRootObject = new JSONObject();
                             //now looping through all the elements of the json array
                             for (int i = 0; i < jArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
@@ -287,10 +283,10 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 Log.e("appraisal_get", "empname: " + empname);
                                 String postdate = jsonObject.getString("postdate");
                                 Log.e("appraisal_get", "postdate: " + postdate);
-                                String department = jsonObject.getString("plant");
-                                Log.e("appraisal_get", "plant: " + department);
-                                String plant = jsonObject.getString("department");
-                                Log.e("appraisal_get", "dept: " + plant);
+                                String plant = jsonObject.getString("plant");
+                                Log.e("appraisal_get", "plant: " + plant);
+                                String department = jsonObject.getString("department");
+                                Log.e("appraisal_get", "dept: " + department);
                                 String date_of_joining = jsonObject.getString("doj");
                                 Log.e("appraisal_get", "doj: " + date_of_joining);
                                 String app_year = jsonObject.getString("Ayear");
@@ -344,7 +340,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 String intPerHot = jsonObject.getString("intPerHot");
                                 String teamWHot = jsonObject.getString("teamWHot");
 
-                                mlist.add(new Appraisal_model(sno, empcode, empname, department, plant, "null", date_of_joining,
+                                mlist.add(new Appraisal_model(sno, empcode, empname, plant, department, "null", date_of_joining,
                                         "null", appsno, postdate, "null", app_year, date_of_application, rating,
                                         incharg_ecode, incharge_ename, incharge_date, hot_ecode, hot_ename, hot_adate,
                                         humen_ecode, humen_ename, humen_adate, status,qualself,
@@ -404,8 +400,6 @@ public class Appraisal_Activity extends AppCompatActivity {
                         try {
                             JSONObject jObj1 = new JSONObject(response);
                             JSONArray jArray = jObj1.getJSONArray("tbl_appraisalmain");
-                            JSONObject jsonRootObject;
-                            jsonRootObject = new JSONObject();
                             //now looping through all the elements of the json array
                             for (int i = 0; i < jArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
@@ -418,10 +412,10 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 Log.e("appraisal_get", "empname: " + empname);
                                 String postdate = jsonObject.getString("postdate");
                                 Log.e("appraisal_get", "postdate: " + postdate);
-                                String department = jsonObject.getString("plant");
-                                Log.e("appraisal_get", "plant: " + department);
-                                String plant = jsonObject.getString("department");
-                                Log.e("appraisal_get", "dept: " + plant);
+                                String plant = jsonObject.getString("plant");
+                                Log.e("appraisal_get", "plant: " + plant);
+                                String department = jsonObject.getString("department");
+                                Log.e("appraisal_get", "dept: " + department);
                                 String date_of_joining = jsonObject.getString("doj");
                                 Log.e("appraisal_get", "doj: " + date_of_joining);
                                 String app_year = jsonObject.getString("Ayear");
@@ -485,7 +479,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 String intPerremark = jsonObject.getString("intPerremark");
                                 String teamWremark = jsonObject.getString("teamWremark");
 
-                                mlist.add(new Appraisal_model(sno, empcode, empname, department, plant, "null", date_of_joining,
+                                mlist.add(new Appraisal_model(sno, empcode, empname, plant, department, "null", date_of_joining,
                                         "null", appsno, postdate, "null", app_year, date_of_application, rating,
                                         incharg_ecode, incharge_ename, incharge_date, hot_ecode, hot_ename, hot_adate, humen_ecode, humen_ename, humen_adate, status,qualself,
                                         quaSelf,safeself,cImpself,regularself,trainself,driveself,intPerself,teamWself,quaIsuper,
@@ -550,8 +544,6 @@ public class Appraisal_Activity extends AppCompatActivity {
                         try {
                             JSONObject jObj1 = new JSONObject(response);
                             JSONArray jArray = jObj1.getJSONArray("tbl_appraisalmain");
-                            JSONObject jsonRootObject;
-                            jsonRootObject = new JSONObject();
                             //now looping through all the elements of the json array
                             for (int i = 0; i < jArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
@@ -565,10 +557,10 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 Log.e("appraisal_get", "empname: " + empname);
                                 String postdate = jsonObject.getString("postdate");
                                 Log.e("appraisal_get", "postdate: " + postdate);
-                                String department = jsonObject.getString("plant");
-                                Log.e("appraisal_get", "plant: " + department);
-                                String plant = jsonObject.getString("department");
-                                Log.e("appraisal_get", "dept: " + plant);
+                                String plant = jsonObject.getString("plant");
+                                Log.e("appraisal_get", "plant: " + plant);
+                                String department = jsonObject.getString("department");
+                                Log.e("appraisal_get", "dept: " + department);
                                 String date_of_joining = jsonObject.getString("doj");
                                 Log.e("appraisal_get", "doj: " + date_of_joining);
                                 String app_year = jsonObject.getString("Ayear");
@@ -633,7 +625,7 @@ public class Appraisal_Activity extends AppCompatActivity {
                                 String driveremark = jsonObject.getString("driveremark");
                                 String intPerremark = jsonObject.getString("intPerremark");
                                 String teamWremark = jsonObject.getString("teamWremark");
-                                mlist.add(new Appraisal_model(sno, empcode, empname, department, plant, "null", date_of_joining,
+                                mlist.add(new Appraisal_model(sno, empcode, empname, plant, department, "null", date_of_joining,
                                         "null", appsno, postdate, "null", app_year, date_of_application, rating,
                                         incharg_ecode, incharge_ename, incharge_date, hot_ecode, hot_ename, hot_adate, humen_ecode, humen_ename, humen_adate, status,qualself,
                                         quaSelf,safeself,cImpself,regularself,trainself,driveself,intPerself,teamWself,quaIsuper,

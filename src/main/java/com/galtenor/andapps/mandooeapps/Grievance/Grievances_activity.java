@@ -137,8 +137,8 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
                     for (int i = 0; i < jsonArray.length(); i++) {
                         josonobject = jsonArray.getJSONObject(i);
                         String sno = josonobject.getString("sno");
-                        String ena = josonobject.getString("ecode");
-                        String ena1 = josonobject.getString("ename");
+                        String ecode = josonobject.getString("ecode");
+                        String ename = josonobject.getString("ename");
                         String gcat = josonobject.getString("gcategory");
                         String gtype = josonobject.getString("gtype");
                         String reson = josonobject.getString("gresponse");
@@ -152,8 +152,8 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
                         Log.e("ING", "remark: " + gremar);
                         String actplan = josonobject.getString("gactionplan");
                         String gatimage = josonobject.getString("griAttachment");
-                        String griAttachment = josonobject.getString("attype");
-                        mlist.add(new Grievances_model(sno, ena, ena1, gcat, reson, gtype, griva, pl, pda, gstat, gda, ADby, gremar, actplan, gatimage, griAttachment));
+                        String attype = josonobject.getString("attype");
+                        mlist.add(new Grievances_model(sno, ecode, ename, gcat, reson, gtype, griva, pl, pda, gstat, gda, ADby, gremar, actplan, gatimage, attype));
                     }
                     if (mlist.isEmpty()) {
                         Toast.makeText(getApplicationContext(), "There is no Details", Toast.LENGTH_LONG).show();
@@ -213,8 +213,8 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
                     for (int i = 0; i < jsonArray.length(); i++) {
                         josonobject = jsonArray.getJSONObject(i);
                         String sno = josonobject.getString("sno");
-                        String ena = josonobject.getString("ecode");
-                        String ena1 = josonobject.getString("ename");
+                        String ecode = josonobject.getString("ecode");
+                        String ename = josonobject.getString("ename");
                         String gcat = josonobject.getString("gcategory");
                         String gtype = josonobject.getString("gtype");
                         String reson = josonobject.getString("gresponse");
@@ -227,9 +227,9 @@ public class Grievances_activity extends AppCompatActivity implements Navigation
                         String gremar = josonobject.getString("gremark");
                         String actplan = josonobject.getString("gactionplan");
                         String gatimage = josonobject.getString("griAttachment");
-                        String griAttachment = josonobject.getString("attype");
+                        String attype = josonobject.getString("attype");
                         String comments = josonobject.getString("oeComments");
-                        mlist.add(new Grievances_model(sno, ena, ena1, gcat, reson, gtype, griva, pl, pda, gstat, gda, ADby, gremar, actplan, gatimage, griAttachment, comments));
+                        mlist.add(new Grievances_model(sno, ecode, ename, gcat, reson, gtype, griva, pl, pda, gstat, gda, ADby, gremar, actplan, gatimage, attype, comments));
                     }
                     adapter = new GrievancesAdapter(Grievances_activity.this, mlist);
                     recyclerView.setAdapter(adapter);
