@@ -48,8 +48,7 @@ public class Add_internal_job_posting1 extends AppCompatActivity implements Adap
     Button ijp_submit;
     String position_code, position_name, report_to, no_openings, department_name, selected_plant, no_experience,
             education, spldesc, awarddzdesc, naturedesc, technicaldesc, behaviourdesc, operationdesc, skillzdesc,
-            expireddate, empcode, empname, bstr1, bstr2, bstr3, bstr4, sstr1, sstr2, sstr3, sstr4, tstr1, tstr2, tstr3,
-            tstr4, tstr5, tstr6, tstr7, tstr8, tstr9, tstr10, tstr11, tstr12 = "", nstr1, nstr2;
+            expireddate, empcode, empname;
     int mYear, mMonth, mDay;
     SessionManager sessionManager;
     HashMap<String, String> user;

@@ -42,7 +42,7 @@ public class Ijp_jobpost_full_Activity extends AppCompatActivity {
     TextView job_code, job_title, noof_opens, de_pt, pla_nt, reporting_to, to_date, tech_desc, oper_desc,
             beha_desc, edu_qual, exp_pee, nat_ul, spl_skl, skill_skl, awa_rds;
     String jobcode, jobtitle, noofopens, dept, plant, reportingto, todate, techdesc, operdesc, behadesc,
-            eduqual, exppe, skl, splskl, natu, awaw;
+            eduqual, exppe, skl, splskl, natu, awards;
     String empcode, empname;
     String emp_id, serial_no;
     ArrayList<Already_Applied_model> mlist;
@@ -98,7 +98,7 @@ public class Ijp_jobpost_full_Activity extends AppCompatActivity {
         skl = intent.getStringExtra("skill");
         splskl = intent.getStringExtra("spl");
         natu = intent.getStringExtra("natcur");
-        awaw = intent.getStringExtra("award");
+        awards = intent.getStringExtra("award");
         serial_no = intent.getStringExtra("serial_no");
 
 
@@ -139,7 +139,7 @@ public class Ijp_jobpost_full_Activity extends AppCompatActivity {
         nat_ul.setText(natu);
         spl_skl.setText(splskl);
         skill_skl.setText(skl);
-        awa_rds.setText(awaw);
+        awa_rds.setText(awards);
 
         ijp_result.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,10 +202,9 @@ public class Ijp_jobpost_full_Activity extends AppCompatActivity {
                 try {
 
                     JSONObject json = new JSONObject(response);
-                    JSONArray s = json.getJSONArray("tbl_ijpemployeesdata");
-                    JSONObject s1 = new JSONObject();
-                    for (int i = 0; i < s.length(); i++) {
-                        JSONObject jsonObject = s.getJSONObject(i);
+                    JSONArray applied = json.getJSONArray("tbl_ijpemployeesdata");
+                    for (int i = 0; i < applied.length(); i++) {
+                        JSONObject jsonObject = applied.getJSONObject(i);
                         if (!jsonObject.getString("jobcode").equals(jobcode)) continue;
                         employee_id = jsonObject.getString("ecode");
                         Log.e("total11", "ecode: " + employee_id);

@@ -73,10 +73,10 @@ public class LeaveFormAdapter extends RecyclerView.Adapter<LeaveFormAdapter.View
                 String geto = leaveForm_model.getEcode();
                 i.putExtra("getno" , geto);
                 Log.e("leaveadapter", "geto: "+geto );
-                String seriaaaaaaa = leaveForm_model.getId();
+                String serialno = leaveForm_model.getId();
 
-                i.putExtra("getserialno" , seriaaaaaaa);
-                Log.e("leaveadapter", "seriaaaaaaa: "+seriaaaaaaa );
+                i.putExtra("getserialno" , serialno);
+                Log.e("leaveadapter", "serialno: "+serialno );
                 i.putExtra("gettype" , leaveForm_model.getType());
 
                 i.putExtra("getfrom_date" , leaveForm_model.getFromdate());

@@ -160,7 +160,7 @@ public class Response_leaveform_Activity extends AppCompatActivity implements Ad
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
                 Log.e("Adddgrievance", "onErrorResponse: " + error.getMessage());
-                Toast.makeText(getApplicationContext(), error.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
 

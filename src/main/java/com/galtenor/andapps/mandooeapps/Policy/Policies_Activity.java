@@ -111,22 +111,21 @@ public class Policies_Activity extends AppCompatActivity implements PoliciesAdap
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("tbl_Policy");
-                            JSONObject obj1 = new JSONObject();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject obj2 = jsonArray.getJSONObject(i);
-                                String sno = obj2.getString("sno");
-                                String ptitle = obj2.getString("ptitle");
-                                String pdescription = obj2.getString("pdescription");
-                                String popostdate = obj2.getString("popostdate");
-                                String pstartdate = obj2.getString("pstartdate");
-                                String pstarttime = obj2.getString("pstarttime");
-                                String pexpierdate = obj2.getString("pexpierdate");
-                                String pexpiertime = obj2.getString("pexpiertime");
-                                String pattachment = obj2.getString("pattachment");
-                                String pattachmenttype = obj2.getString("pattachmenttype");
-                                String pstatus = obj2.getString("pstatus");
-                                String pdesStatus = obj2.getString("pdesStatus");
-                                String postedby = obj2.getString("postedby");
+                                JSONObject policy = jsonArray.getJSONObject(i);
+                                String sno = policy.getString("sno");
+                                String ptitle = policy.getString("ptitle");
+                                String pdescription = policy.getString("pdescription");
+                                String popostdate = policy.getString("popostdate");
+                                String pstartdate = policy.getString("pstartdate");
+                                String pstarttime = policy.getString("pstarttime");
+                                String pexpierdate = policy.getString("pexpierdate");
+                                String pexpiertime = policy.getString("pexpiertime");
+                                String pattachment = policy.getString("pattachment");
+                                String pattachmenttype = policy.getString("pattachmenttype");
+                                String pstatus = policy.getString("pstatus");
+                                String pdesStatus = policy.getString("pdesStatus");
+                                String postedby = policy.getString("postedby");
 
                                 mlist.add(new PojoPolicy(sno, ptitle, pdescription, popostdate, pstartdate, pstarttime, pexpierdate, pexpiertime, pattachment, pattachmenttype, pstatus, pdesStatus, postedby));
                                 dialog.dismiss();
@@ -165,8 +164,8 @@ public class Policies_Activity extends AppCompatActivity implements PoliciesAdap
 
     @Override
     public void onBackPressed() {
-        Intent iii = new Intent(getApplicationContext(), DashBoard_Activity.class);
-        startActivity(iii);
+        Intent intent = new Intent(getApplicationContext(), DashBoard_Activity.class);
+        startActivity(intent);
         finish();
     }
 

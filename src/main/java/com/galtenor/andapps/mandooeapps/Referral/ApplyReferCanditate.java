@@ -323,11 +323,11 @@ public class ApplyReferCanditate extends AppCompatActivity {
                 // Dismissed first so that every failure path, matched or not, releases the screen.
                 dialog.dismiss();
                 // A non-JSON body from the server is treated as a successful upload
-                String f="java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING at line 1 column 1 path $";
+                String nonJsonError="java.lang.IllegalStateException: Expected BEGIN_OBJECT but was STRING at line 1 column 1 path $";
 
                 // Exact string equality on the converter's message. Any other failure is only
                 // logged, and the user gets no message.
-                if (f.equals(t.getMessage())) {
+                if (nonJsonError.equals(t.getMessage())) {
                     Toast.makeText(getApplicationContext(), "sucessfully", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ApplyReferCanditate.this, Referrals_Activity.class);
                     startActivity(intent);
