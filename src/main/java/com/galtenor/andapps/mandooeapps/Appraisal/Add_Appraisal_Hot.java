@@ -42,7 +42,7 @@ public class Add_Appraisal_Hot extends AppCompatActivity {
     EditText remarks1,remarks2,remarks3,remarks4,remarks5,remarks6,remarks7,remarks8,remarks9;
     EditText trainundergo,trainnedded,commnets,improvee,recommmend;
 
-    String eyeename,eyeedept,eyeeplant,eyeerole,eyeeroj,eyeedate,eyeeexp,eyeelastapp,eyeeno;
+    String eyeename,eyeedept,eyeeplant,eyeerole,eyeedoj,eyeedate,eyeeexp,eyeelastapp,eyeeno;
     TextView super1,super2,super3,super4,super5,super6,super7,super8,super9;
     String hotcode,hotname;
     String eyeeappserial,serno;
@@ -101,7 +101,7 @@ public class Add_Appraisal_Hot extends AppCompatActivity {
         eyeedept = get_intent.getStringExtra("dept");
         eyeeplant = get_intent.getStringExtra("plant");
         eyeerole = get_intent.getStringExtra("role");
-        eyeeroj = get_intent.getStringExtra("doj");
+        eyeedoj = get_intent.getStringExtra("doj");
         eyeedate = get_intent.getStringExtra("date");
         eyeeexp = get_intent.getStringExtra("exp");
         eyeelastapp = get_intent.getStringExtra("last");
@@ -193,7 +193,7 @@ public class Add_Appraisal_Hot extends AppCompatActivity {
         app_empoyee_hot_name.setText(eyeename);
         app_empoyee_hot_depart.setText(eyeedept);
         app_empoyee_hot_location.setText(eyeeplant);
-        app_empoyee_hot_doj.setText(eyeeroj);
+        app_empoyee_hot_doj.setText(eyeedoj);
         app_empoyee_hot_date.setText(eyeedate);
         self1.setText(selfmark1);
         self2.setText(selfmark2);

@@ -35,7 +35,7 @@ public class Add_Appraisal_Super extends AppCompatActivity {
 
     TextView app_empoyee_super_code,app_empoyee_super_name,app_empoyee_super_depart,app_empoyee_super_location;
     TextView app_empoyee_super_doj,app_empoyee_super_date;
-    String serno,eyeeno,eyeename,eyeedept,eyeeplant,eyeerole,eyeeroj,eyeedate,eyeeexp,eyeelastapp;
+    String serno,eyeeno,eyeename,eyeedept,eyeeplant,eyeerole,eyeedoj,eyeedate,eyeeexp,eyeelastapp;
     String eyeeappserial,in_super_code,in_super_name,app_serial,selfmark1,selfmark2,selfmark3;
     String selfmark4,selfmark5,selfmark6,selfmark7,selfmark8,selfmark9,selfmark10;
     String strmessage,strsuccess,supermark1,supermark2,supermark3,supermark4,supermark5;
@@ -82,7 +82,7 @@ public class Add_Appraisal_Super extends AppCompatActivity {
 
         Log.e("dept", "onCreate: "+eyeedept );
         eyeerole=getAppraisalInSuperadd.getStringExtra("role");
-        eyeeroj=getAppraisalInSuperadd.getStringExtra("doj");
+        eyeedoj=getAppraisalInSuperadd.getStringExtra("doj");
 
         eyeedate=getAppraisalInSuperadd.getStringExtra("date");
         eyeeexp=getAppraisalInSuperadd.getStringExtra("exp");
@@ -146,7 +146,7 @@ public class Add_Appraisal_Super extends AppCompatActivity {
         app_empoyee_super_depart.setText(eyeedept);
 
         app_empoyee_super_location.setText(eyeeplant);
-        app_empoyee_super_doj.setText(eyeeroj);
+        app_empoyee_super_doj.setText(eyeedoj);
 
         app_empoyee_super_date.setText(eyeedate);
 

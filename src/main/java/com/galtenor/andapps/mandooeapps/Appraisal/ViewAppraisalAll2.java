@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public class ViewAppraisalAll2 extends AppCompatActivity {
     Toolbar mToolbar;
-    String serno,eyeeno,eyeename,eyeedept,eyeeroj,eyeelastapp,eyeedate,eyeerole,eyeeplant,eyeeexp, selfmark1, selfmark2, selfmark3, selfmark4, selfmark5, selfmark6, selfmark7, selfmark8, selfmark9, selfmark10,
+    String serno,eyeeno,eyeename,eyeedept,eyeedoj,eyeelastapp,eyeedate,eyeerole,eyeeplant,eyeeexp, selfmark1, selfmark2, selfmark3, selfmark4, selfmark5, selfmark6, selfmark7, selfmark8, selfmark9, selfmark10,
             supermark1, supermark2, supermark3, supermark4, supermark5, supermark6, supermark7, supermark8, supermark9,
             strmessage, strsuccess, hotmark1, hotmark2, hotmark3, hotmark4, hotmark5, hotmark6, hotmark7, hotmark8, hotmark9,
             empcode,empname;

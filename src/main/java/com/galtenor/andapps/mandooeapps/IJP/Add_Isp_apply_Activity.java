@@ -214,14 +214,14 @@ public class Add_Isp_apply_Activity extends AppCompatActivity implements Adapter
                 ijp_atmac=atmacbtn.getText().toString();
                 if (validateField()){
                     /*upload the data*/
-                    SaveIjpToMqSql(empcode,empname,ijp_department,ijp_destinate,ijp_applied_for,ijp_position,ijp_location,ijp_reportmanager,ageCri,ijp_age,educateCri,ijp_educate,hrCri,ijp_hr_educate,workCri,ijp_experience,trainCri,ijp_spl_training,improveCri,ijp_improve,awardCri,ijp_awards,atmacCri,ijp_atmac,ijp_point1,ijp_point2);
+                    SaveIjpToMySql(empcode,empname,ijp_department,ijp_destinate,ijp_applied_for,ijp_position,ijp_location,ijp_reportmanager,ageCri,ijp_age,educateCri,ijp_educate,hrCri,ijp_hr_educate,workCri,ijp_experience,trainCri,ijp_spl_training,improveCri,ijp_improve,awardCri,ijp_awards,atmacCri,ijp_atmac,ijp_point1,ijp_point2);
                 }
             }
         });
     }
 
     /*Send the job posting application to the server */
-    private void SaveIjpToMqSql(final String empcode, final String empname, final String ijp_department, final String ijp_destinate, final String ijp_applied_for, final String ijp_position, final String ijp_location, final String ijp_reportmanager, final String ageCri, final String ijp_age, final String educateCri, final String ijp_educate, final String hrCri, final String ijp_hr_educate, final String workCri, final String ijp_experience, final String trainCri, final String ijp_spl_training, final String improveCri, final String ijp_improve, final String awardCri, final String ijp_awards, final String atmacCri, final String ijp_atmac, final String ijp_point1, final String ijp_point2) {
+    private void SaveIjpToMySql(final String empcode, final String empname, final String ijp_department, final String ijp_destinate, final String ijp_applied_for, final String ijp_position, final String ijp_location, final String ijp_reportmanager, final String ageCri, final String ijp_age, final String educateCri, final String ijp_educate, final String hrCri, final String ijp_hr_educate, final String workCri, final String ijp_experience, final String trainCri, final String ijp_spl_training, final String improveCri, final String ijp_improve, final String awardCri, final String ijp_awards, final String atmacCri, final String ijp_atmac, final String ijp_point1, final String ijp_point2) {
         // Tag used to cancel the request
         String cancel_req_tag = "req_register";
         dialog = new ProgressDialog(Add_Isp_apply_Activity.this);

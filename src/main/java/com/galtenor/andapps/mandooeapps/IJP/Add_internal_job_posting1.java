@@ -220,7 +220,7 @@ public class Add_internal_job_posting1 extends AppCompatActivity implements Adap
                 expireddate = todate.getText().toString();
 
                 if (validateField()) {
-                    SaveInternalJobPostingToMqSql(position_code, position_name, no_openings, department_name,
+                    SaveInternalJobPostingToMySql(position_code, position_name, no_openings, department_name,
                             selected_plant, report_to, technicaldesc, operationdesc, behaviourdesc, education,
                             no_experience, skillzdesc, spldesc, awarddzdesc, naturedesc, expireddate, empname);
                 }
@@ -228,7 +228,7 @@ public class Add_internal_job_posting1 extends AppCompatActivity implements Adap
         });
     }
 
-    private void SaveInternalJobPostingToMqSql(String position_code, String position_name, String no_openings, String department_name,
+    private void SaveInternalJobPostingToMySql(String position_code, String position_name, String no_openings, String department_name,
                                                String selected_plant, String report_to, String technicaldesc, String operationdesc,
                                                String behaviourdesc, String education, String no_experience, String skillzdesc,
                                                String spldesc, String awarddzdesc, String naturedesc, String expireddate, String empname) {

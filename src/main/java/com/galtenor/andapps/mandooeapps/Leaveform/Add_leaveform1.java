@@ -235,7 +235,7 @@ public class Add_leaveform1 extends AppCompatActivity implements AdapterView.OnI
 
                 if (validateField()) {
                     ++cart_count;
-                    SaveLeaveFormToMqSql(empcode, empname, dept, g_leavetype, g_description, g_f_fromdate, g_f_todate
+                    SaveLeaveFormToMySql(empcode, empname, dept, g_leavetype, g_description, g_f_fromdate, g_f_todate
                             , g_noofdays, g_f_posted_date,appleavetotal,baleleavetotal);
 
                 }
@@ -310,7 +310,7 @@ public class Add_leaveform1 extends AppCompatActivity implements AdapterView.OnI
                 addToRequestQueue(strReq, "req_register");
     }
 
-    private void SaveLeaveFormToMqSql(final String empcode, final String empname, final String dept, final String g_leavetype
+    private void SaveLeaveFormToMySql(final String empcode, final String empname, final String dept, final String g_leavetype
             , final String g_description, final String g_f_fromdate, final String g_f_todate, final String g_noofdays
             , final String g_f_posted_date,final String appleavetotal,final String baleleavetotal) {
         dialog = new ProgressDialog(this);

@@ -107,11 +107,11 @@ public class Add_kaizen1 extends AppCompatActivity {
                  kai_description = emdescription.getText().toString();
                  kai_plant = emplant.getText().toString();
 
-                SaveKaizenToMqSql(empcode,empname,kai_deptcode,kai_dept,kai_dept_head,kai_plant,kai_description);
+                SaveKaizenToMySql(empcode,empname,kai_deptcode,kai_dept,kai_dept_head,kai_plant,kai_description);
             }
         });
     }
-    private void SaveKaizenToMqSql(final String empcode, final String empname, final String kai_deptcode, final String kai_dept, final String kai_dept_head, final String kai_plant, final String kai_description) {
+    private void SaveKaizenToMySql(final String empcode, final String empname, final String kai_deptcode, final String kai_dept, final String kai_dept_head, final String kai_plant, final String kai_description) {
 
         dialog = new ProgressDialog(Add_kaizen1.this);
         dialog.setMessage("Please wait....");
