@@ -22,7 +22,7 @@ public interface ApiService {
     Call<ResponceData> upload_employeewithfile1(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode,
                               @Part("ename") RequestBody ename, @Part("DOB") RequestBody DOB, @Part("DOJ")
                               RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1, @Part("Gender") RequestBody Gender,
-                              @Part("Self_Contact_no") RequestBody Emergency, @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State,
+                              @Part("Self_Contact_no") RequestBody Self_Contact_no, @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State,
                               @Part("Blood_group") RequestBody Blood_group, @Part("Address") RequestBody Address,
                               @Part("Emergency") RequestBody emergency,@Part("Designation") RequestBody Designation,
                               @Part("HOPE") RequestBody HOPE,@Part("ATMAC") RequestBody ATMAC,@Part("Plant") RequestBody Plant,
@@ -39,7 +39,7 @@ public interface ApiService {
     Call<ResponceData> upload_employeewithfile2(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode,
                                                         @Part("ename") RequestBody ename, @Part("DOB") RequestBody DOB, @Part("DOJ")
                                                 RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1, @Part("Gender") RequestBody Gender,
-                                                @Part("Self_Contact_no") RequestBody Emergency, @Part("E_mail") RequestBody E_mail,
+                                                @Part("Self_Contact_no") RequestBody Self_Contact_no, @Part("E_mail") RequestBody E_mail,
                                                 @Part("State") RequestBody State,@Part("Blood_group") RequestBody Blood_group,
                                                 @Part("Address") RequestBody Address,@Part("Emergency") RequestBody emergency,
                                                 @Part("Designation") RequestBody Designation,@Part("HOPE") RequestBody HOPE,
@@ -57,7 +57,7 @@ public interface ApiService {
     Call<ResponceData> upload_employeewithboth(@Part MultipartBody.Part file1, @Part MultipartBody.Part file2,
                               @Part("ftype") RequestBody ftype, @Part("ecode") RequestBody ecode, @Part("ename") RequestBody ename,
                               @Part("DOB") RequestBody DOB, @Part("DOJ") RequestBody DOJ, @Part("DOJ1") RequestBody DOJ1,
-                              @Part("Gender") RequestBody Gender, @Part("Self_Contact_no") RequestBody Emergency,
+                              @Part("Gender") RequestBody Gender, @Part("Self_Contact_no") RequestBody Self_Contact_no,
                               @Part("E_mail") RequestBody E_mail, @Part("State") RequestBody State, @Part("Blood_group") RequestBody Blood_group,
                               @Part("Address") RequestBody Address, @Part("Emergency") RequestBody emergency,
                               @Part("Designation") RequestBody Designation, @Part("HOPE") RequestBody HOPE,
@@ -79,39 +79,39 @@ public interface ApiService {
     @Multipart
     @POST("appraisalInsert.php")
     Call<ResponceData> upload_appraisal_withfile1(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype,
-                                        @Part("ecode") RequestBody AdhaarNumberP,@Part("ename") RequestBody BankName1,
-                                        @Part("department") RequestBody bankNameID1,@Part("plant") RequestBody IFSCCode1,
-                                        @Part("doj") RequestBody NameasPAN,@Part("postdate") RequestBody numberasPAN,
-                                        @Part("qualself") RequestBody NameasAdhaar,@Part("quaSelf") RequestBody Communicationaddress,
-                                        @Part("safeself") RequestBody Permanentaddress,@Part("cImpself") RequestBody declaration3,
-                                        @Part("regularself") RequestBody declaration4,@Part("trainself") RequestBody empEmail1,
-                                        @Part("driveself") RequestBody NomineeName1,@Part("intPerself") RequestBody DOBnominee1,
-                                        @Part("teamWself") RequestBody Relationship1);
+                                        @Part("ecode") RequestBody ecode,@Part("ename") RequestBody ename,
+                                        @Part("department") RequestBody department,@Part("plant") RequestBody plant,
+                                        @Part("doj") RequestBody doj,@Part("postdate") RequestBody postdate,
+                                        @Part("qualself") RequestBody qualself,@Part("quaSelf") RequestBody quaSelf,
+                                        @Part("safeself") RequestBody safeself,@Part("cImpself") RequestBody cImpself,
+                                        @Part("regularself") RequestBody regularself,@Part("trainself") RequestBody trainself,
+                                        @Part("driveself") RequestBody driveself,@Part("intPerself") RequestBody intPerself,
+                                        @Part("teamWself") RequestBody teamWself);
 
     @Multipart
     @POST("appraisalInsert.php")
     Call<ResponceData> upload_appraisal_withfile12(@Part MultipartBody.Part file1, @Part MultipartBody.Part file2, @Part("ftype") RequestBody ftype,
-                                                  @Part("ecode") RequestBody AdhaarNumberP,@Part("ename") RequestBody BankName1,
-                                                  @Part("department") RequestBody bankNameID1,@Part("plant") RequestBody IFSCCode1,
-                                                  @Part("doj") RequestBody NameasPAN,@Part("postdate") RequestBody numberasPAN,
-                                                  @Part("qualself") RequestBody NameasAdhaar,@Part("quaSelf") RequestBody Communicationaddress,
-                                                  @Part("safeself") RequestBody Permanentaddress,@Part("cImpself") RequestBody declaration3,
-                                                  @Part("regularself") RequestBody declaration4,@Part("trainself") RequestBody empEmail1,
-                                                  @Part("driveself") RequestBody NomineeName1,@Part("intPerself") RequestBody DOBnominee1,
-                                                  @Part("teamWself") RequestBody Relationship1);
+                                                  @Part("ecode") RequestBody ecode,@Part("ename") RequestBody ename,
+                                                  @Part("department") RequestBody department,@Part("plant") RequestBody plant,
+                                                  @Part("doj") RequestBody doj,@Part("postdate") RequestBody postdate,
+                                                  @Part("qualself") RequestBody qualself,@Part("quaSelf") RequestBody quaSelf,
+                                                  @Part("safeself") RequestBody safeself,@Part("cImpself") RequestBody cImpself,
+                                                  @Part("regularself") RequestBody regularself,@Part("trainself") RequestBody trainself,
+                                                  @Part("driveself") RequestBody driveself,@Part("intPerself") RequestBody intPerself,
+                                                  @Part("teamWself") RequestBody teamWself);
 
 
     @Multipart
     @POST("appraisalInsert.php")
     Call<ResponceData> upload_appraisal_withfile2(@Part MultipartBody.Part file, @Part("ftype") RequestBody ftype,
-                                                        @Part("ecode") RequestBody AdhaarNumberP,@Part("ename") RequestBody BankName1,
-                                                        @Part("department") RequestBody bankNameID1,@Part("plant") RequestBody IFSCCode1,
-                                                        @Part("doj") RequestBody NameasPAN,@Part("postdate") RequestBody numberasPAN,
-                                                        @Part("qualself") RequestBody NameasAdhaar,@Part("quaSelf") RequestBody Communicationaddress,
-                                                        @Part("safeself") RequestBody Permanentaddress,@Part("cImpself") RequestBody declaration3,
-                                                        @Part("regularself") RequestBody declaration4,@Part("trainself") RequestBody empEmail1,
-                                                        @Part("driveself") RequestBody NomineeName1,@Part("intPerself") RequestBody DOBnominee1,
-                                                        @Part("teamWself") RequestBody Relationship1);
+                                                        @Part("ecode") RequestBody ecode,@Part("ename") RequestBody ename,
+                                                        @Part("department") RequestBody department,@Part("plant") RequestBody plant,
+                                                        @Part("doj") RequestBody doj,@Part("postdate") RequestBody postdate,
+                                                        @Part("qualself") RequestBody qualself,@Part("quaSelf") RequestBody quaSelf,
+                                                        @Part("safeself") RequestBody safeself,@Part("cImpself") RequestBody cImpself,
+                                                        @Part("regularself") RequestBody regularself,@Part("trainself") RequestBody trainself,
+                                                        @Part("driveself") RequestBody driveself,@Part("intPerself") RequestBody intPerself,
+                                                        @Part("teamWself") RequestBody teamWself);
 
 
 }
